@@ -1,0 +1,16 @@
+package com.zalnovio.aliclient.activitys;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.zalnovio.aliclient.BaseActivity;
+import com.zalnovio.aliclient.R;
+
+public class LoginActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        ContentViewId = R.layout.activity_login;
+        super.onCreate(savedInstanceState);
+    }
+}

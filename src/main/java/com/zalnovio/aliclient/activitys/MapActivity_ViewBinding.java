@@ -1,0 +1,37 @@
+package com.zalnovio.aliclient.activitys;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalnovio.aliclient.R;
+import com.amap.api.maps2d.MapView;
+
+public class MapActivity_ViewBinding implements Unbinder {
+  private MapActivity target;
+
+  @UiThread
+  public MapActivity_ViewBinding(MapActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MapActivity_ViewBinding(MapActivity target, View source) {
+    this.target = target;
+
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MapActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mapView = null;
+  }
+}

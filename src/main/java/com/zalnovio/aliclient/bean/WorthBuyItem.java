@@ -1,0 +1,7 @@
+package com.zalnovio.aliclient.bean;
+
+/**
+ * Has no fields: it is only declared as a list type.
+ */
+public class WorthBuyItem {
+}

@@ -1,0 +1,43 @@
+/*
+ * Plain stand-in for Alibaba's trade SDK (Baichuan), which no registry serves. It holds only
+ * what this app calls; no trade can be made through it.
+ */
+package com.alibaba.baichuan.android.trade;
+
+import android.app.Application;
+
+import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
+import com.alibaba.baichuan.android.trade.model.AlibcTaokeParams;
+
+public class AlibcTradeSDK {
+    private static boolean syncForTaoke;
+    private static boolean forceH5;
+    private static AlibcTaokeParams taokeParams;
+    private static String isvVersion;
+
+    /**
+     * There is nothing to set up here, so initialisation always succeeds.
+     */
+    public static void asyncInit(Application application, AlibcTradeInitCallback callback) {
+        callback.onSuccess();
+    }
+
+    public static void setSyncForTaoke(boolean isSyncForTaoke) {
+        syncForTaoke = isSyncForTaoke;
+    }
+
+    public static void setForceH5(boolean isForceH5) {
+        forceH5 = isForceH5;
+    }
+
+    public static void setTaokeParams(AlibcTaokeParams params) {
+        taokeParams = params;
+    }
+
+    public static void setISVVersion(String version) {
+        isvVersion = version;
+    }
+
+    public static void destory() {
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Plain stand-in for Alibaba's trade SDK (Baichuan), which no registry serves. It holds only
+ * what this app calls; no trade can be made through it.
+ */
+package com.alibaba.baichuan.android.trade.callback;
+
+public interface AlibcTradeInitCallback {
+    void onSuccess();
+
+    void onFailure(int code, String msg);
+}

@@ -1,0 +1,15 @@
+/*
+ * Plain stand-in for Alibaba's trade SDK (Baichuan), which no registry serves. It holds only
+ * what this app calls; no trade can be made through it.
+ */
+package com.alibaba.baichuan.android.trade.model;
+
+public class AlibcShowParams {
+    public OpenType openType;
+    public boolean isClose;
+
+    public AlibcShowParams(OpenType openType, boolean isClose) {
+        this.openType = openType;
+        this.isClose = isClose;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Plain stand-in for Alibaba's trade SDK (Baichuan), which no registry serves. It holds only
+ * what this app calls; no trade can be made through it.
+ */
+package com.alibaba.baichuan.android.trade.model;
+
+public enum OpenType {
+    Native
+}
