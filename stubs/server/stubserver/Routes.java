@@ -406,6 +406,13 @@ final class Routes {
                     "action_symbol", "-", "money", money(amount), "pay_time", now()));
             return ok("提现申请已提交", null);
         });
+        // Payment is a billing service that can't be had here: it answers unpaid unless a test marked the order paid.
+        s.authed("Pay/pay", (r, u) -> {
+            if (!st.onPaid.containsKey(r.get("order_num"))) return fail(1, "订单不存在");
+            if (!st.paidOrders.contains(r.get("order_num"))) return fail(1, "支付未完成");
+            st.onPaid.remove(r.get("order_num")).run();
+            return ok("支付成功", null);
+        });
         s.authed("UserBalanceRecord/getBalanceRecord", (r, u) -> ok("success", listData(page(mine(st.balanceRecords, u), r, 10))));
         s.authed("UserPointRecord/getPointRecord", (r, u) -> ok("success", listData(page(mine(st.pointRecords, u), r, 10))));
     }

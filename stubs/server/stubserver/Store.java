@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -68,6 +69,10 @@ public final class Store {
     public final Map<String, Set<String>> merchantCollects = new HashMap<>(); // uid -> merchant ids
     public final Map<String, Set<String>> goodsCollects = new HashMap<>();    // uid -> mall goods ids
     public final Map<String, byte[]> files = new HashMap<>();                // served path -> uploaded bytes
+    /** The billing service's side: order numbers paid for. Nothing in the server adds to it; only a test may. */
+    public final Set<String> paidOrders = new HashSet<>();
+    /** What paying does, per order number awaiting payment (run once, by Pay/pay, when it is paid). */
+    public final Map<String, Runnable> onPaid = new HashMap<>();
     private int seq = 1000;
 
     /** Takes the mutable sections out of the seed into objects; the rest stays as the catalog. */

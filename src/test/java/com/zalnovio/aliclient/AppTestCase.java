@@ -43,6 +43,16 @@ public abstract class AppTestCase {
         server.stop();
     }
 
+    /** Stores a login for the seeded user with this phone, as LoginActivity does after UserAccount/login. */
+    protected String loginAs(String phone) {
+        String token = "test-token-" + phone;
+        synchronized (server.store) {
+            server.store.tokens.put(token, server.store.userByPhone(phone).uid);
+        }
+        SPreference.saveStoreInfo(RuntimeEnvironment.getApplication(), token, phone);
+        return token;
+    }
+
     /** Runs the main looper until the condition holds, as replies arrive on worker threads. */
     protected static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
