@@ -3,14 +3,18 @@ package com.zalnovio.aliclient.activitys;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.zalnovio.aliclient.BaseActivity;
 import com.zalnovio.aliclient.R;
 
-public class ClassesActivity extends BaseActivity {
+/**
+ * 培训中心: the training articles (category 5), listed, paged and opened as NewPersonActivity
+ * does with its own.
+ */
+public class ClassesActivity extends NewPersonActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        ContentViewId = R.layout.activity_classes;
+        layoutId = R.layout.activity_classes;
+        catId = "5";
         super.onCreate(savedInstanceState);
     }
 }

@@ -42,9 +42,16 @@ public class NewPersonActivity extends BaseActivity {
     List<NewPerson> lists = new ArrayList<>();
     List<NewPerson> loadrecords = new ArrayList<>();
 
+    /**
+     * The article category listed and the layout it is shown in; ClassesActivity and FuliActivity
+     * set their own before onCreate.
+     */
+    String catId = "3";
+    int layoutId = R.layout.activity_newperson;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        ContentViewId = R.layout.activity_newperson;
+        ContentViewId = layoutId;
         super.onCreate(savedInstanceState);
         init();
     }
@@ -88,7 +95,7 @@ public class NewPersonActivity extends BaseActivity {
     }
 
     private void getData(final String p) {
-        RequestApi.getMsgs("3", p, "6", new ResponseCallBack<NewPerson>(mContext) {
+        RequestApi.getMsgs(catId, p, "6", new ResponseCallBack<NewPerson>(mContext) {
             @Override
             public void onObjectResponse(BaseResponseBean<NewPerson> bean) {
                 super.onObjectResponse(bean);
