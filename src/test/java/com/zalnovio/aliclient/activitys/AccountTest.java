@@ -1,0 +1,183 @@
+package com.zalnovio.aliclient.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalnovio.aliclient.AppTestCase;
+import com.zalnovio.aliclient.R;
+import com.zalnovio.aliclient.network.BaseResponseBean;
+import com.zalnovio.aliclient.network.RequestApi;
+import com.zalnovio.aliclient.network.ResponseCallBack;
+import com.zalnovio.aliclient.utils.SPreference;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Login, the 104 paths to it, settings, password change, user rules, register and password reset. */
+public class AccountTest extends AppTestCase {
+
+    static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Opens the screen the activity started, with the intent it started it with. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+    }
+
+    static void awaitNext(Activity a) throws Exception {
+        idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+    }
+
+    static String stored(String key) {
+        return (String) SPreference.getStoreInfo(RuntimeEnvironment.getApplication()).get(key);
+    }
+
+    @Test
+    public void noLoginGoesToLoginWhichStoresTheTokenAndCloses() throws Exception {
+        MyActivity my = start(MyActivity.class);
+        awaitNext(my);
+        assertEquals("请先登录", lastToast());
+        LoginActivity login = follow(my);
+
+        click(login, R.id.btn_login);
+        assertEquals("请输入手机号和密码", lastToast());
+        type(login, R.id.et_phone, "13800000001");
+        type(login, R.id.et_pwd, "wrong");
+        click(login, R.id.btn_login);
+        idleUntil(() -> "账号或密码错误".equals(lastToast()));
+        assertTrue(server.store.tokens.isEmpty());
+
+        type(login, R.id.et_pwd, "123456");
+        click(login, R.id.btn_login);
+        idleUntil(login::isFinishing);
+        assertEquals("2", server.store.tokens.get(stored("token")));
+        assertEquals("13800000001", stored("phone"));
+
+        MyActivity again = start(MyActivity.class);
+        idleUntil(() -> "小明".equals(((TextView) again.findViewById(R.id.tv_username)).getText().toString()));
+    }
+
+    @Test
+    public void aTokenTheServerForgotFollowsTheRaw104PathToLogin() throws Exception {
+        loginAs("13800000001");
+        server.store.tokens.clear();
+        HuobanActivity huoban = start(HuobanActivity.class);
+        awaitNext(huoban);
+        assertEquals("LoginActivity", nextScreen(huoban));
+    }
+
+    @Test
+    public void settingOpensAccountSafeAndRulesAndLogsOut() throws Exception {
+        String token = loginAs("13800000001");
+        MyActivity my = start(MyActivity.class);
+        click(my, R.id.imageView);
+        SettingActivity setting = follow(my);
+        click(setting, R.id.tv_accountSafe);
+        assertEquals("AccountSafeActivity", nextScreen(setting));
+        click(setting, R.id.tv_userRules);
+        assertEquals("UserRulesActivity", nextScreen(setting));
+
+        click(setting, R.id.tv_logout);
+        awaitNext(setting);
+        assertEquals("LoginActivity", nextScreen(setting));
+        assertFalse(server.store.tokens.containsKey(token));
+        assertEquals("", stored("token"));
+    }
+
+    @Test
+    public void changePasswordChecksOldAndRepeatThenOpensLogin() throws Exception {
+        loginAs("13800000001");
+        AccountSafeActivity safe = start(AccountSafeActivity.class);
+        click(safe, R.id.rl_changeLoginPsd);
+        ChangePsdActivity change = follow(safe);
+        type(change, R.id.et_oldPsd, "nope12");
+        type(change, R.id.et_newPsd, "654321");
+        type(change, R.id.et_rePsd, "654321");
+        click(change, R.id.btn_ok);
+        idleUntil(() -> "原密码错误".equals(lastToast()));
+
+        type(change, R.id.et_oldPsd, "123456");
+        type(change, R.id.et_rePsd, "654320");
+        click(change, R.id.btn_ok);
+        idleUntil(() -> "两次输入的密码不一致".equals(lastToast()));
+        assertEquals("123456", server.store.userByPhone("13800000001").password);
+
+        type(change, R.id.et_rePsd, "654321");
+        click(change, R.id.btn_ok);
+        awaitNext(change);
+        assertEquals("==修改成功!==", lastToast());
+        assertEquals("LoginActivity", nextScreen(change));
+        assertEquals("654321", server.store.userByPhone("13800000001").password);
+    }
+
+    @Test
+    public void userRulesShowArticleTwoWithItsImage() throws Exception {
+        UserRulesActivity rules = start(UserRulesActivity.class);
+        TextView content = rules.findViewById(R.id.tv_content);
+        idleUntil(() -> content.getText().toString().contains("注册即表示同意本规则"));
+        Drawable image = ((Spanned) content.getText()).getSpans(0, content.length(), ImageSpan.class)[0].getDrawable();
+        idleUntil(() -> image.getLevel() == 1);
+    }
+
+    @Test
+    public void registerAndResetWithTheSmsCodes() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        List<String> replies = new ArrayList<>();
+        ResponseCallBack<String> cb = new ResponseCallBack<String>(login) {
+            @Override
+            public void onObjectResponse(BaseResponseBean<String> body) {
+                replies.add(body.msg);
+            }
+        };
+        String phone = "13700000009";
+        RequestApi.getRegisterCode(phone, cb);
+        idleUntil(() -> replies.size() == 1);
+        String code = server.store.smsCodes.get("register:" + phone);
+        RequestApi.doRegister(phone, "pass99", "pass99", "000000".equals(code) ? "111111" : "000000", "13800000001", cb);
+        idleUntil(() -> "验证码错误".equals(lastToast()));
+        RequestApi.doRegister(phone, "pass99", "pass99", code, "13800000001", cb);
+        idleUntil(() -> replies.size() == 2);
+        assertEquals("2", server.store.userByPhone(phone).referrer_uid);
+
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_pwd, "pass99");
+        click(login, R.id.btn_login);
+        idleUntil(login::isFinishing);
+        assertEquals(phone, stored("phone"));
+
+        LoginActivity host = start(LoginActivity.class);
+        cb.mContext = host;
+        RequestApi.getForgetPsdCode(phone, cb);
+        idleUntil(() -> replies.size() == 3);
+        code = server.store.smsCodes.get("findpwd:" + phone);
+        RequestApi.findPsd(phone, "x" + code, "newpass", cb);
+        idleUntil(() -> "验证码错误".equals(lastToast()) && replies.size() == 3);
+        RequestApi.findPsd(phone, code, "newpass", cb);
+        idleUntil(() -> replies.size() == 4);
+        RequestApi.doLogin(phone, "newpass", cb);
+        idleUntil(() -> replies.size() == 5);
+    }
+}
