@@ -49,6 +49,7 @@ final class Routes {
         catalog(s, s.store);
         account(s, s.store);
         orders(s, s.store);
+        vip(s, s.store);
     }
 
     // ---------------------------------------------------------------- catalog (no token)
@@ -415,6 +416,19 @@ final class Routes {
         });
         s.authed("UserBalanceRecord/getBalanceRecord", (r, u) -> ok("success", listData(page(mine(st.balanceRecords, u), r, 10))));
         s.authed("UserPointRecord/getPointRecord", (r, u) -> ok("success", listData(page(mine(st.pointRecords, u), r, 10))));
+    }
+
+    // ---------------------------------------------------------------- member levels
+
+    /** User/openVip orders the level above the user's; paying the order (Pay/pay) raises group_id to it. */
+    private static void vip(ShopServer s, Store st) {
+        s.authed("User/openVip", (r, u) -> {
+            int next = Integer.parseInt(u.group_id) + 1;
+            if (next >= GROUP_NAMES.length) return fail(1, "您已经是顶级VIP");
+            String num = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + st.nextId();
+            st.onPaid.put(num, () -> u.group_id = String.valueOf(Math.max(next, Integer.parseInt(u.group_id))));
+            return ok("下单成功", obj("order_num", num, "group_id", String.valueOf(next), "group_name", GROUP_NAMES[next]));
+        });
     }
 
     // ---------------------------------------------------------------- helpers
