@@ -49,6 +49,7 @@ final class Routes {
         catalog(s, s.store);
         account(s, s.store);
         orders(s, s.store);
+        balance(s, s.store);
     }
 
     // ---------------------------------------------------------------- catalog (no token)
@@ -415,6 +416,22 @@ final class Routes {
         });
         s.authed("UserBalanceRecord/getBalanceRecord", (r, u) -> ok("success", listData(page(mine(st.balanceRecords, u), r, 10))));
         s.authed("UserPointRecord/getPointRecord", (r, u) -> ok("success", listData(page(mine(st.pointRecords, u), r, 10))));
+    }
+
+    // ---------------------------------------------------------------- balance top-up
+
+    private static void balance(ShopServer s, Store st) {
+        s.authed("User/recharge", (r, u) -> {   // a top-up awaiting payment: paying credits the balance
+            double amount = cents(r.get("money"));
+            if (!(amount > 0)) return fail(1, "请输入正确的充值金额");
+            String orderNum = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + st.nextId();
+            st.onPaid.put(orderNum, () -> {
+                u.balance = Math.round((u.balance + amount) * 100) / 100.0;
+                st.balanceRecords.add(obj("id", st.nextId(), "uid", u.uid, "action", "recharge", "action_zh", "充值",
+                        "action_symbol", "+", "money", money(amount), "pay_time", now()));
+            });
+            return ok("下单成功", obj("order_num", orderNum, "money", money(amount)));
+        });
     }
 
     // ---------------------------------------------------------------- helpers

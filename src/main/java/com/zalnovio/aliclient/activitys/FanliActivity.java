@@ -111,7 +111,7 @@ public class FanliActivity extends BaseActivity {
     YfAdapter yfAdapter;
     /**
      * Each source and status pair has two lists: one that a fetch appends its parsed rows to, and
-     * one that backs the adapter.
+     * one that backs the adapter; page 1 makes them the same list, so later pages only notify.
      */
     List<OrderBean> dslists=new ArrayList<>();
     List<OrderBean> dstotalLists=new ArrayList<>();
@@ -236,7 +236,6 @@ public class FanliActivity extends BaseActivity {
                                         yftotalLists=yflists;
                                         yfAdapter.addLists(yftotalLists);
                                     }else {
-                                        yftotalLists.addAll(yflists);
                                         yfAdapter.notifyDataSetChanged();
                                     }
                                     lvYf.setAdapter(yfAdapter);
@@ -301,7 +300,6 @@ public class FanliActivity extends BaseActivity {
                                         dstotalLists=dslists;
                                         dsAdapter.addLists(dstotalLists);
                                     }else {
-                                        dstotalLists.addAll(dslists);
                                         dsAdapter.notifyDataSetChanged();
                                     }
                                     lvDs.setAdapter(dsAdapter);
@@ -493,11 +491,10 @@ public class FanliActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                    if (yfPage==1){
+                                    if (MoreYfPage==1){
                                         moreyftotalLists=moreyflists;
                                         moreYFAdapter.addLists(moreyftotalLists);
                                     }else {
-                                        moreyftotalLists.addAll(moreyflists);
                                         moreYFAdapter.notifyDataSetChanged();
                                     }
                                     lvMoreyf.setAdapter(moreYFAdapter);
@@ -556,11 +553,10 @@ public class FanliActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                    if (dsPage==1){
+                                    if (moreDsPage==1){
                                         moredstotalLists=moredslists;
                                         moreDsAdapter.addLists(moredstotalLists);
                                     }else {
-                                        moredstotalLists.addAll(moredslists);
                                         moreDsAdapter.notifyDataSetChanged();
                                     }
                                     lvMoreds.setAdapter(moreDsAdapter);

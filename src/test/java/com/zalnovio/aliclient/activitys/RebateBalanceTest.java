@@ -1,0 +1,252 @@
+package com.zalnovio.aliclient.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.zalnovio.aliclient.AppTestCase;
+import com.zalnovio.aliclient.R;
+import com.zalnovio.aliclient.bean.Huoban;
+import com.zalnovio.aliclient.bean.OrderBean;
+import com.zalnovio.aliclient.bean.YunDou;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import stubserver.Store;
+
+/** My 返利, 可提现 and 提现, 云豆, 伙伴, and the home screen's 充值, against the server stand-in. */
+public class RebateBalanceTest extends AppTestCase {
+
+    /** The screen the activity opened, started from the intent it sent. */
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** MyActivity as the user reaches it: the home screen's 我的 tab, with its user reply in. */
+    private MyActivity my() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        tap(main.findViewById(R.id.ll_menu_personal));
+        MyActivity my = follow(main, MyActivity.class);
+        idleUntil(() -> my.tvKtx.getText().length() > 0);
+        return my;
+    }
+
+    /** Scrolls from the top to the end, as a user's swipe does, once the views are laid out. */
+    private static void swipeToEnd(ScrollView view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.scrollTo(0, 0);
+        view.scrollTo(0, 1 << 20);
+    }
+
+    /** A tap, after the frame that re-enables ButterKnife's debounced clicks. */
+    private static void tap(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    private static String row(ListView list, int i, int id) {
+        return ((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString();
+    }
+
+    private void addRebates(String kind, int n) {
+        for (int k = 0; k < n; k++) {
+            Store.RebateOrder o = new Store.RebateOrder();
+            o.id = kind + k;
+            o.uid = "2";
+            o.kind = kind;
+            o.order_num = kind + "-" + k;
+            o.apply_time = "2024-05-01 10:00:00";
+            server.store.rebateOrders.add(o);
+        }
+    }
+
+    @Test
+    public void fanliListsPagePerSourceUntilAnEmptyPage() throws Exception {
+        loginAs("13800000001");
+        addRebates("TaobaoOrder", 11);   // with the seed's one: 12 pending
+        addRebates("ShopOrder", 12);
+        MyActivity my = my();
+        my.gvPersonal.performItemClick(null, 2, 2);
+        FanliActivity f = follow(my, FanliActivity.class);
+        idleUntil(() -> rows(f.lvDs) == 10 && rows(f.lvYf) == 1 && rows(f.lvMoreds) == 10 && rows(f.lvMoreyf) == 1);
+        assertEquals("返利：12.50", row(f.lvYf, 0, R.id.tv_money));
+        assertEquals("订单号：JD7700012345", row(f.lvMoreyf, 0, R.id.tv_num));
+
+        tap(f.daishen);
+        swipeToEnd(f.scrollView1);
+        idleUntil(() -> rows(f.lvDs) == 12);
+        assertEquals("订单号：280001112223335", row(f.lvDs, 11, R.id.tv_num));
+        swipeToEnd(f.scrollView1);   // page 3 is empty
+        idleUntil(() -> f.dsPage == 3);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, rows(f.lvDs));
+
+        tap(f.tvJingdong);
+        swipeToEnd(f.scrollView3);
+        idleUntil(() -> rows(f.lvMoreds) == 12);
+        assertEquals("订单号：ShopOrder-0", row(f.lvMoreds, 11, R.id.tv_num));
+    }
+
+    @Test
+    public void fanliSubmitsByTheChosenSourceAndShowsItPending() throws Exception {
+        loginAs("13800000001");
+        MyActivity my = my();
+        my.gvPersonal.performItemClick(null, 2, 2);
+        FanliActivity f = follow(my, FanliActivity.class);
+        int before = server.store.rebateOrders.size();
+        tap(f.btnSubmit);
+        assertEquals("订单号不能为空！", lastToast());
+
+        f.etOrderNum.setText("TB778899");
+        tap(f.btnSubmit);
+        idleUntil(() -> "提交成功，请等待审核".equals(lastToast()));
+        tap(f.tvJingdong);
+        f.etOrderNum.setText("JD112233");
+        tap(f.btnSubmit);
+        idleUntil(() -> server.store.rebateOrders.size() == before + 2);
+        assertEquals("TaobaoOrder TB778899 1", rebate(before));
+        assertEquals("ShopOrder JD112233 1", rebate(before + 1));
+
+        my.gvPersonal.performItemClick(null, 2, 2);
+        FanliActivity again = follow(my, FanliActivity.class);
+        idleUntil(() -> rows(again.lvDs) == 2 && rows(again.lvMoreds) == 1);
+        assertEquals("订单号：TB778899", row(again.lvDs, 0, R.id.tv_num));
+        assertEquals("订单号：JD112233", row(again.lvMoreds, 0, R.id.tv_num));
+    }
+
+    private String rebate(int i) {
+        Store.RebateOrder o = server.store.rebateOrders.get(i);
+        return o.kind + " " + o.order_num + " " + o.status;
+    }
+
+    @Test
+    public void balanceRecordsPageAndWithdrawalTakesFromTheBalance() throws Exception {
+        loginAs("13800000001");
+        MyActivity my = my();
+        tap(my.llKtx);
+        TxListActivity list = follow(my, TxListActivity.class);
+        idleUntil(() -> rows(list.lvYue) == 10);
+        swipeToEnd(list.scrollView);
+        idleUntil(() -> rows(list.lvYue) == 11);
+        YunDou first = (YunDou) list.lvYue.getAdapter().getItem(10);
+        assertEquals("淘宝返利 + 12.50 2024-01-05 10:00:00", first.action_zh + " " + first.action_symbol + " " + first.point + " " + first.create_time);
+        swipeToEnd(list.scrollView);
+        idleUntil(() -> "已经全部加载完成".equals(lastToast()));
+
+        tap(list.tvTiX);
+        TxActivity tx = follow(list, TxActivity.class);
+        idleUntil(() -> tx.xm.getText().length() > 0);
+        assertEquals("128.5  元", tx.tvMoney.getText().toString());
+        assertEquals("xiaoming@example.com", tx.zfb.getText().toString());
+        assertEquals("王小明", tx.xm.getText().toString());
+
+        tap(tx.btnTx);
+        assertEquals("请输入提现金额", lastToast());
+        tx.etMoney.setText("200");
+        tap(tx.btnTx);
+        idleUntil(() -> "余额不足".equals(lastToast()));
+        tx.etMoney.setText("28.5");
+        tap(tx.btnTx);
+        idleUntil(() -> "提现申请已提交".equals(lastToast()));
+        Store.User u = server.store.users.get("2");
+        assertEquals(100.0, u.balance, 0.001);
+        assertEquals("提现 - 28.50", last(server.store.balanceRecords));
+    }
+
+    private static String last(java.util.List<com.google.gson.JsonObject> records) {
+        com.google.gson.JsonObject o = records.get(records.size() - 1);
+        return o.get("action_zh").getAsString() + " " + o.get("action_symbol").getAsString() + " " + o.get("money").getAsString();
+    }
+
+    @Test
+    public void pointRecordsPageUntilAnEmptyPage() throws Exception {
+        loginAs("13800000001");
+        MyActivity my = my();
+        tap(my.llYd);
+        YunDouListActivity list = follow(my, YunDouListActivity.class);
+        idleUntil(() -> rows(list.lvYun) == 10);
+        swipeToEnd(list.scrollView);
+        idleUntil(() -> rows(list.lvYun) == 11);
+        assertEquals("存量： 10", row(list.lvYun, 10, R.id.tv_cunL));
+        swipeToEnd(list.scrollView);
+        idleUntil(() -> "我也是有底线的！".equals(lastToast()));
+        assertEquals(11, rows(list.lvYun));
+    }
+
+    @Test
+    public void rechargeGoesToPaymentWhichCreditsTheBalanceOnlyOncePaid() throws Exception {
+        loginAs("13800000001");
+        MainActivity main = start(MainActivity.class);
+        tap(main.findViewById(R.id.ll_chongzhi));
+        RechangeActivity r = follow(main, RechangeActivity.class);
+        Store.User u = server.store.users.get("2");
+        int records = server.store.balanceRecords.size();
+        tap(r.findViewById(R.id.btn_recharge));
+        idleUntil(() -> "请输入正确的充值金额".equals(lastToast()));
+
+        r.etMoney.setText("50");
+        tap(r.findViewById(R.id.btn_recharge));
+        idleUntil(() -> "支付未完成".equals(lastToast()));
+        assertEquals(128.5, u.balance, 0.001);
+        assertEquals(records, server.store.balanceRecords.size());
+
+        tap(r.findViewById(R.id.btn_recharge));
+        for (int i = 0; i < 500 && server.store.onPaid.size() < 2; i++) Thread.sleep(10);   // placed, payment not yet asked
+        synchronized (server.store) {
+            server.store.paidOrders.addAll(server.store.onPaid.keySet());
+        }
+        idleUntil(() -> "支付成功".equals(lastToast()));
+        assertEquals(178.5, u.balance, 0.001);
+        assertEquals("充值 + 50.00", last(server.store.balanceRecords));
+
+        server.store.tokens.clear();   // the login has run out
+        tap(r.findViewById(R.id.btn_recharge));
+        idleUntil(() -> "请先登录".equals(lastToast()));
+        assertEquals("LoginActivity", nextScreen(r));
+    }
+
+    @Test
+    public void teamShowsReferrerCountsAndEachLevelsList() throws Exception {
+        loginAs("13800000001");
+        MyActivity my = my();
+        my.gvPersonal.performItemClick(null, 4, 4);
+        HuobanNewActivity h = follow(my, HuobanNewActivity.class);
+        idleUntil(() -> h.listView.getAdapter() != null);
+        assertEquals("老王          13900000001", h.tvRecommendPeople.getText().toString());
+        assertEquals("2023-05-01 10:00:00", h.tvTime.getText().toString());
+        assertEquals("直接店主(1) 间接店主(1) 皇冠店主(1) 大咖店主(1)", h.tvDz1.getText() + " " + h.tvDz2.getText() + " "
+                + h.tvHg.getText() + " " + h.tvDk.getText());
+        assertEquals("13800000003 13800000008", phones(h));
+        tap(h.tvDz);
+        assertEquals("13800000004 13800000005", phones(h));
+        tap(h.tvHg);
+        assertEquals("13800000006", phones(h));
+        tap(h.tvDk);
+        assertEquals("13800000007", phones(h));
+        assertEquals("大咖店主", ((Huoban) h.listView.getAdapter().getItem(0)).group_name);
+        tap(h.tvPt);
+        assertEquals("13800000003 13800000008", phones(h));
+    }
+
+    private static String phones(HuobanNewActivity h) {
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < h.listView.getAdapter().getCount(); i++)
+            b.append(i == 0 ? "" : " ").append(((Huoban) h.listView.getAdapter().getItem(i)).phone);
+        return b.toString();
+    }
+}
