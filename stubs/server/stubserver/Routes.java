@@ -50,6 +50,7 @@ final class Routes {
         account(s, s.store);
         orders(s, s.store);
         vip(s, s.store);
+        balance(s, s.store);
     }
 
     // ---------------------------------------------------------------- catalog (no token)
@@ -428,6 +429,22 @@ final class Routes {
             String num = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + st.nextId();
             st.onPaid.put(num, () -> u.group_id = String.valueOf(Math.max(next, Integer.parseInt(u.group_id))));
             return ok("下单成功", obj("order_num", num, "group_id", String.valueOf(next), "group_name", GROUP_NAMES[next]));
+        });
+    }
+
+    // ---------------------------------------------------------------- balance top-up
+
+    private static void balance(ShopServer s, Store st) {
+        s.authed("User/recharge", (r, u) -> {   // a top-up awaiting payment: paying credits the balance
+            double amount = cents(r.get("money"));
+            if (!(amount > 0)) return fail(1, "请输入正确的充值金额");
+            String orderNum = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + st.nextId();
+            st.onPaid.put(orderNum, () -> {
+                u.balance = Math.round((u.balance + amount) * 100) / 100.0;
+                st.balanceRecords.add(obj("id", st.nextId(), "uid", u.uid, "action", "recharge", "action_zh", "充值",
+                        "action_symbol", "+", "money", money(amount), "pay_time", now()));
+            });
+            return ok("下单成功", obj("order_num", orderNum, "money", money(amount)));
         });
     }
 
