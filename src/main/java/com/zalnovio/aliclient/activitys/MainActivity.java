@@ -254,7 +254,9 @@ public class MainActivity extends BaseActivity implements OnBannerListener {
                 // The list position is 0-based and pid is 1-based, so the first category gives
                 // "1".
                 Constant.pid = String.valueOf(position+1);
-                Constant.key = oneMenuLists.get(position).name;
+                Constant.key = "";
+                Constant.taobao_cat_id = oneMenuLists.get(position).taobao_cat_id;
+                Constant.taobao_cat_id2 = "";
                 Intent intent = new Intent(mContext, WorthBuySecondActivity.class);
                 startActivity(intent);
             }

@@ -220,6 +220,7 @@ public class WorthBuyActivity extends BaseActivity {
                 // Clears any search term left over from the search button.
                 Constant.key = "";
                 Constant.taobao_cat_id = mainLists.get(position).taobao_cat_id;
+                Constant.taobao_cat_id2 = "";
                 Intent intent = new Intent(mContext, WorthBuySecondActivity.class);
                 startActivity(intent);
             }
@@ -251,6 +252,7 @@ public class WorthBuyActivity extends BaseActivity {
                 // Empty input only shows a toast, and no screen is opened.
                 if (!TextUtils.isEmpty(etSearchKey.getText())) {
                     Constant.key = etSearchKey.getText().toString();
+                    Constant.taobao_cat_id = Constant.taobao_cat_id2 = "";
                     startActivity(new Intent(mContext, WorthBuySecondActivity.class));
                 } else {
                     Toast.makeText(mContext, "请输入要查找的商品！", Toast.LENGTH_SHORT).show();

@@ -144,9 +144,9 @@ public class WorthBuySecondActivity extends BaseActivity {
         scrollView.setOnZdyScrollViewListener(new Scrollview.OnZdyScrollViewListener() {
             @Override
             public void ZdyScrollViewListener() {
-                // Loads the next page with an empty keyword.
+                // Loads the next page with the same keyword.
                 page++;
-                getGoodsLists("", "" + page);
+                getGoodsLists(Constant.key, "" + page);
                 scrollView.loadingComponent();
             }
         });
