@@ -175,7 +175,15 @@ public class WorthBuyJDActivity extends BaseActivity {
                             item.jingdong_cat_id = object.getString("jingdong_cat_id");
                             item.icon = object.getString("icon");
                             item.yqf_id = object.getString("yqf_id");
+                            picLists.add(item);
                         }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                adapter = new MyAdapter(picLists, horAdapter);
+                                myLvWorth.setAdapter(adapter);
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     // Parse errors are only logged. The dialog has already been dismissed above.
