@@ -23,22 +23,17 @@ import com.zalnovio.aliclient.utils.SPreference;
 
 import org.junit.Test;
 
-import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Login, the 104 paths to it, settings, password change, user rules, register and password reset. */
 public class AccountTest extends AppTestCase {
 
-    /** Clicks after idling; ButterKnife's debounce flag is static, so one left off by an earlier test is reset. */
+    /** Clicks after idling, which lets ButterKnife's debounce switch clicks on again. */
     static void click(Activity a, int id) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(id).performClick();
     }
