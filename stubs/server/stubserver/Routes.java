@@ -121,6 +121,7 @@ final class Routes {
         s.on("Merchant/getMerchantList", r -> {
             List<JsonObject> ms = filter(filter(filter(st.list("merchants"), "merchant_type", r.get("merchant_type")),
                     "merchant_type_id", r.get("merchant_type_id")), "merchant_type_id2", r.get("merchant_type_id2"));
+            ms.removeIf(m -> !str(m, "merchant_name").contains(r.get("search")));   // SearchActivity's keyword
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : page(ms, r, 10)) rows.add(merchant(m));
             return ok("success", listData(rows));

@@ -163,6 +163,7 @@ public class NearByActivity extends BaseActivity {
                 // The selection is passed through the static Constant field instead of an Intent
                 // extra, so it has to be written before startActivity.
                 Constant.merchant_type_id = lists.get(position).merchant_type_id;
+                Constant.merchant_type_id2 = "";
                 Intent intent = new Intent(mContext, NearBySecondActivity.class);
                 startActivity(intent);
             }

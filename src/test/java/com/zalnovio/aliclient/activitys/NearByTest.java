@@ -1,0 +1,154 @@
+package com.zalnovio.aliclient.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.zalnovio.aliclient.AppTestCase;
+import com.zalnovio.aliclient.Constant;
+import com.zalnovio.aliclient.R;
+import com.zalnovio.aliclient.view.Scrollview;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import stubserver.ShopServer;
+
+/** Nearby merchants: the types grid, the paged lists, the type filters and the search by name. */
+public class NearByTest extends AppTestCase {
+
+    /** ButterKnife takes no click until the main looper runs its re-enable post, which a test before may have left queued. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Builds the screen that the activity started last, as Android would. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** The user scrolls up, then down to the bottom of the list. */
+    static void scrollToEnd(Scrollview sv) {
+        shadowOf(Looper.getMainLooper()).idle();
+        sv.scrollTo(0, 0);
+        sv.scrollTo(0, sv.getChildAt(0).getHeight());
+    }
+
+    static String row(android.widget.AbsListView lv, int i, int id) {
+        return ((TextView) lv.getAdapter().getView(i, null, lv).findViewById(id)).getText().toString();
+    }
+
+    /** Counts the requests the stand-in gets for one endpoint. */
+    static AtomicInteger count(ShopServer server, String endpoint) {
+        AtomicInteger n = new AtomicInteger();
+        ShopServer.Handler h = server.routes.get(endpoint);
+        server.routes.put(endpoint, r -> {
+            n.incrementAndGet();
+            return h.handle(r);
+        });
+        return n;
+    }
+
+    @Test
+    public void typesGridAndPagedMerchants() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.ll_menu_addr).performClick();
+        NearByActivity nb = follow(main, NearByActivity.class);
+        idleUntil(() -> nb.gvSort.getAdapter() != null && nb.lvNearbyStore.getAdapter() != null);
+        assertEquals(3, nb.gvSort.getCount());
+        assertEquals("休闲娱乐", row(nb.gvSort, 1, R.id.tv_txt));
+        assertEquals(6, nb.lvNearbyStore.getCount());
+
+        scrollToEnd(nb.scrollView);
+        idleUntil(() -> nb.lvNearbyStore.getCount() == 8);
+        assertEquals("净衣坊", row(nb.lvNearbyStore, 7, R.id.tv_name));
+        assertEquals("湖墅南路20号", row(nb.lvNearbyStore, 2, R.id.tv_address));
+        scrollToEnd(nb.scrollView);
+        idleUntil(() -> "我也是有底线的！".equals(lastToast()));
+        assertEquals(8, nb.lvNearbyStore.getCount());
+
+        nb.lvNearbyStore.performItemClick(null, 7, 7);
+        assertEquals("8", Constant.merchant_id);
+        assertEquals("OffLineStoreActivity", nextScreen(nb));
+        nb.gvSort.performItemClick(null, 1, 1);
+        assertEquals("2", Constant.merchant_type_id);
+        assertEquals("NearBySecondActivity", nextScreen(nb));
+    }
+
+    @Test
+    public void secondScreenFiltersByTypeAndSubType() throws Exception {
+        Constant.merchant_type_id2 = "7";   // a sub-type picked on an earlier visit
+        NearByActivity nb = start(NearByActivity.class);
+        idleUntil(() -> nb.gvSort.getAdapter() != null);
+        nb.gvSort.performItemClick(null, 0, 0);   // 美食
+        NearBySecondActivity sec = follow(nb, NearBySecondActivity.class);
+        idleUntil(() -> sec.lvNearbyStore.getAdapter() != null && !sec.leftLists.isEmpty());
+        assertEquals(5, sec.lvNearbyStore.getCount());
+        scrollToEnd(sec.scrollView);
+        idleUntil(() -> "我是有底线的！".equals(lastToast()));
+        assertEquals(5, sec.lvNearbyStore.getCount());
+
+        sec.llAll.performClick();
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView left = w.getContentView().findViewById(R.id.lv_popwindow_left);
+        ListView right = w.getContentView().findViewById(R.id.lv_popwindow_right);
+        shadowOf(Looper.getMainLooper()).idle();
+        left.performItemClick(left.getChildAt(1), 1, 1);   // 休闲娱乐: KTV, 电影
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("电影", row(right, 1, R.id.tv_menu));
+        right.performItemClick(right.getChildAt(1), 1, 1);
+        idleUntil(() -> sec.lvNearbyStore.getCount() == 1);
+        assertEquals("银河影城", row(sec.lvNearbyStore, 0, R.id.tv_name));
+
+        sec.llAll.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_all).performClick();
+        idleUntil(() -> sec.lvNearbyStore.getCount() == 2);
+        sec.lvNearbyStore.performItemClick(null, 0, 0);
+        assertEquals("6", Constant.merchant_id);
+        assertEquals("OffLineStoreActivity", nextScreen(sec));
+        shadowOf(Looper.getMainLooper()).idle();
+        sec.llToClick.performClick();
+        assertEquals("SearchActivity", nextScreen(sec));
+    }
+
+    @Test
+    public void searchByNameAndEmptyField() throws Exception {
+        AtomicInteger requests = count(server, "Merchant/getMerchantList");
+        SearchActivity s = start(SearchActivity.class);
+        s.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入商家名称", lastToast());
+
+        s.etSearch.setText("小");
+        s.findViewById(R.id.tv_search).performClick();
+        idleUntil(() -> s.lvSearch.getAdapter() != null);
+        assertEquals(1, s.lvSearch.getCount());
+        assertEquals("川味小馆", row(s.lvSearch, 0, R.id.tv_name));
+        s.lvSearch.performItemClick(null, 0, 0);
+        assertEquals("2", Constant.merchant_id);
+        assertEquals("OffLineStoreActivity", nextScreen(s));
+
+        s.etSearch.setText("无此店");
+        s.findViewById(R.id.tv_search).performClick();
+        idleUntil(() -> s.lvSearch.getCount() == 0);
+        assertEquals("没有找到相关商家", lastToast());
+        assertEquals(2, requests.get());
+    }
+}
