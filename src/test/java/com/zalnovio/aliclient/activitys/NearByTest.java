@@ -15,7 +15,6 @@ import com.zalnovio.aliclient.Constant;
 import com.zalnovio.aliclient.R;
 import com.zalnovio.aliclient.view.Scrollview;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,20 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.ShopServer;
 
 /** Nearby merchants: the types grid, the paged lists, the type filters and the search by name. */
 public class NearByTest extends AppTestCase {
-
-    /** ButterKnife takes no click until the main looper runs its re-enable post, which a test before may have left queued. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Builds the screen that the activity started last, as Android would. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {

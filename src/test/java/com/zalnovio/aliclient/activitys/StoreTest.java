@@ -17,7 +17,6 @@ import com.zalnovio.aliclient.AppTestCase;
 import com.zalnovio.aliclient.Constant;
 import com.zalnovio.aliclient.R;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.time.Duration;
@@ -28,11 +27,6 @@ import stubserver.Store.MerchantOrder;
 
 /** A store's page, its map, and paying a bill there. */
 public class StoreTest extends AppTestCase {
-
-    @Before
-    public void enableClicks() throws Exception {
-        new NearByTest().enableClicks();
-    }
 
     static int icon(OffLineStoreActivity st) {
         return shadowOf(st.ivStoreCollect.getDrawable()).getCreatedFromResId();
