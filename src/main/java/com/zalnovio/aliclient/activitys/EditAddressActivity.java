@@ -102,13 +102,16 @@ public class EditAddressActivity extends BaseActivity {
                         JSONObject data=jsonObject.getJSONObject("data");
                         // The Constant fields are written before the UI update. doSave takes
                         // province, city and county from Constant, because tvArea only displays
-                        // them.
+                        // them. Back from CityActivity (flag "0") they already hold the form and the
+                        // region just picked, so they are kept.
+                        if (!"0".equals(getIntent().getStringExtra("flag"))) {
                         Constant.consignee=data.getString("consignee");
                         Constant.consigneePhone=data.getString("contact_number");
                         Constant.strProvince=data.getString("province");
                         Constant.strCity=data.getString("city");
                         Constant.strArea=data.getString("county");
                         Constant.detailAddress=data.getString("detail_address");
+                        }
                         // onResponse runs on an OkHttp worker thread, so view updates must go
                         // through runOnUiThread.
                         runOnUiThread(new Runnable() {

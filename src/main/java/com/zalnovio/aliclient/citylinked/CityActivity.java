@@ -168,6 +168,8 @@ public class CityActivity extends BaseCityActivity implements View.OnClickListen
 			mProvinceText.setText(mProvinDatasMap[position]);
 			// The confirm check tests this static field rather than the text view.
 			Constant.strProvince = mProvinceText.getText().toString();
+			// A new province drops the city and district picked before it (or left by EditAddressActivity).
+			Constant.strCity = Constant.strArea = null;
 			//拿到省份id
 			mProvinceId = mProvinceAllMap.get(mProvinDatasMap[position]);
 			Log.i("省份id",mProvinDatasMap[position]+"==============="+mProvinceId);
@@ -185,6 +187,7 @@ public class CityActivity extends BaseCityActivity implements View.OnClickListen
 			mAreaMaps = mDistrictAllMap.get(mCitys[position]);
 			mCityText.setText(mCitys[position]);
 			Constant.strCity = mCityText.getText().toString();
+			Constant.strArea = null;
 			//城市id
 			mCityId = mCityMaps.get(mCitys[position]);
 			Log.i("城市id",mCitys[position]+"============"+mCityId);
