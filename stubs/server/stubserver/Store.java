@@ -66,6 +66,7 @@ public final class Store {
     public final Map<String, MerchantOrder> merchantOrders = new LinkedHashMap<>();
     public final List<JsonObject> balanceRecords = new ArrayList<>();        // each with "uid"
     public final List<JsonObject> pointRecords = new ArrayList<>();          // each with "uid"
+    public final List<JsonObject> mallOrders = new ArrayList<>();            // mall goods orders, each with "uid"
     public final Map<String, Set<String>> merchantCollects = new HashMap<>(); // uid -> merchant ids
     public final Map<String, Set<String>> goodsCollects = new HashMap<>();    // uid -> mall goods ids
     public final Map<String, byte[]> files = new HashMap<>();                // served path -> uploaded bytes

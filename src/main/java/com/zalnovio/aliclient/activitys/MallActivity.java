@@ -331,8 +331,9 @@ public class MallActivity extends BaseActivity{
                         MallActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                horOneMenu.setAdapter(firstAdapter);
+                                // The list goes in first: setting the adapter counts its rows.
                                 firstAdapter.addLists(firstLists);
+                                horOneMenu.setAdapter(firstAdapter);
                                 // Highlights the first tab to match the subcategories loaded
                                 // below.
                                 firstAdapter.getPos(0);

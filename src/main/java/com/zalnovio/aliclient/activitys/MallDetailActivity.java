@@ -156,8 +156,9 @@ public class MallDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_collect:
                 // isCollect is set only by the three collection responses and holds "Y" or "N"; it
-                // is null until one of them succeeds with code "0".
-                if (isCollect.equals("N")) {
+                // is null until one of them succeeds with code "0", and a tap then asks to cancel,
+                // whose reply tells why (e.g. 请先登录).
+                if ("N".equals(isCollect)) {
                     doCollect();
                 } else {
                     doCancel();
@@ -214,12 +215,18 @@ public class MallDetailActivity extends BaseActivity {
                         }
                     }
                 }
-                // When nothing is selected, Constant.sku keeps whatever value it held before.
+                // When nothing is selected, Constant.sku is empty rather than the choice made for
+                // other goods before.
+                Constant.sku = "";
                 if (sb.length() > 0) {
                     // Drops the trailing comma added after the last pair.
                     String str = sb.substring(0, sb.length() - 1).toString();
                     Constant.sku = str;
                 }
+                // The order screen shows the goods from these, as Constant.fee carries the postage.
+                Constant.goodName = title;
+                Constant.goodPrice = price;
+                Constant.goodUrl = picImg;
                 Intent intent = new Intent(mContext, OrderConfirmActivity.class);
                 startActivity(intent);
 

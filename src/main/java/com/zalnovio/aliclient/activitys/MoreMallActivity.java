@@ -61,8 +61,8 @@ public class MoreMallActivity extends BaseActivity {
     int page = 1;
     List<MallMoreTitle> titleLists = new ArrayList<>();
     /**
-     * The category sent with later page requests. It stays empty until a title is tapped; the
-     * first load passes the first title's id directly.
+     * The category sent with page requests: the first title's once the titles arrive, then the
+     * tapped one's.
      */
     String titleId = "";
     /**
@@ -184,6 +184,7 @@ public class MoreMallActivity extends BaseActivity {
                                 titleAdapter.getPos(0);
                                 horMenu.setAdapter(titleAdapter);
                                 page = 1;
+                                titleId = titleLists.get(0).shop_cat_id;
                                 getGrids(page, titleLists.get(0).shop_cat_id);
                             }
                         });

@@ -6,9 +6,11 @@ import com.zalnovio.aliclient.bean.CollectShops;
 import com.zalnovio.aliclient.bean.GoodsCortItem;
 import com.zalnovio.aliclient.bean.JDItem;
 import com.zalnovio.aliclient.bean.MaiDan;
+import com.zalnovio.aliclient.bean.MallGoods;
 import com.zalnovio.aliclient.bean.NearByCortItem;
 import com.zalnovio.aliclient.bean.NewPerson;
 import com.zalnovio.aliclient.bean.OffLineStore;
+import com.zalnovio.aliclient.bean.Order;
 import com.zalnovio.aliclient.bean.TbkItem;
 import com.zalnovio.aliclient.bean.UserItem;
 
@@ -250,8 +252,58 @@ public interface HttpInterfance {
      * 商户收藏列表
      */
     @FormUrlEncoded
-    @POST("/app.php?c=MerchantCollect&a=cancelCollect")
+    @POST("/app.php?c=MerchantCollect&a=getCollectList")
     Call<BaseResponseBean<CollectShops>> shopCollects(@Field("token") String token, @Field("page") String page, @Field("per") String per);
+
+    /**
+     * 商品收藏列表
+     */
+    @FormUrlEncoded
+    @POST("/app.php?c=MerchantGoodsCollect&a=getCollectList")
+    Call<BaseResponseBean<MallGoods>> goodsCollects(@Field("token") String token, @Field("page") String page, @Field("per") String per);
+
+    /**
+     * 收货地址详情
+     */
+    @FormUrlEncoded
+    @POST("/app.php?c=ConsigneeAddress&a=getAddressMsg")
+    Call<BaseResponseBean<Address>> getAddressMsg(@Field("address_id") String address_id);
+
+    /**
+     * 商城下单，订单待付款
+     */
+    @FormUrlEncoded
+    @POST("/app.php?c=MerchantGoodsOrder&a=order")
+    Call<BaseResponseBean<Order>> placeMallOrder(@Field("token") String token, @Field("goods_id") String goods_id, @Field("sku") String sku,
+                                                 @Field("num") String num, @Field("address_id") String address_id);
+
+    /**
+     * 商城订单列表，status为空时全部
+     */
+    @FormUrlEncoded
+    @POST("/app.php?c=MerchantGoodsOrder&a=getOrderList")
+    Call<BaseResponseBean<Order>> getMallOrders(@Field("token") String token, @Field("status") String status);
+
+    /**
+     * 取消待付款订单
+     */
+    @FormUrlEncoded
+    @POST("/app.php?c=MerchantGoodsOrder&a=cancelOrder")
+    Call<BaseResponseBean<String>> cancelMallOrder(@Field("token") String token, @Field("order_id") String order_id);
+
+    /**
+     * 确认收货
+     */
+    @FormUrlEncoded
+    @POST("/app.php?c=MerchantGoodsOrder&a=confirmOrder")
+    Call<BaseResponseBean<String>> confirmMallOrder(@Field("token") String token, @Field("order_id") String order_id);
+
+    /**
+     * 支付订单
+     */
+    @FormUrlEncoded
+    @POST("/app.php?c=Pay&a=pay")
+    Call<BaseResponseBean<String>> pay(@Field("token") String token, @Field("order_num") String order_num);
 
     /**
      * 生成订单接口

@@ -1,13 +1,17 @@
 package com.zalnovio.aliclient.network;
 
 import com.zalnovio.aliclient.ActivityManager;
+import com.zalnovio.aliclient.bean.Address;
 import com.zalnovio.aliclient.bean.Banner;
+import com.zalnovio.aliclient.bean.CollectShops;
 import com.zalnovio.aliclient.bean.GoodsCortItem;
 import com.zalnovio.aliclient.bean.JDItem;
 import com.zalnovio.aliclient.bean.MaiDan;
+import com.zalnovio.aliclient.bean.MallGoods;
 import com.zalnovio.aliclient.bean.NearByCortItem;
 import com.zalnovio.aliclient.bean.NewPerson;
 import com.zalnovio.aliclient.bean.OffLineStore;
+import com.zalnovio.aliclient.bean.Order;
 import com.zalnovio.aliclient.bean.TbkItem;
 import com.zalnovio.aliclient.bean.UserItem;
 import com.zalnovio.aliclient.utils.CircleLoadingDialogUtil;
@@ -262,6 +266,52 @@ public class RequestApi {
     public static void cancelCollect(String token, String merchant_id, ResponseCallBack<String> responseCallBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "取消中");
         ServiceGenerator.createService(HttpInterfance.class).cancelCollect(token, merchant_id).enqueue(responseCallBack);
+    }
+
+    /**
+     * 收藏的店铺和商品
+     */
+    public static void shopCollects(String token, String page, String per, ResponseCallBack<CollectShops> responseCallBack) {
+        CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "加载中");
+        ServiceGenerator.createService(HttpInterfance.class).shopCollects(token, page, per).enqueue(responseCallBack);
+    }
+
+    public static void goodsCollects(String token, String page, String per, ResponseCallBack<MallGoods> responseCallBack) {
+        CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "加载中");
+        ServiceGenerator.createService(HttpInterfance.class).goodsCollects(token, page, per).enqueue(responseCallBack);
+    }
+
+    public static void getAddressMsg(String address_id, ResponseCallBack<Address> responseCallBack) {
+        CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "获取中...");
+        ServiceGenerator.createService(HttpInterfance.class).getAddressMsg(address_id).enqueue(responseCallBack);
+    }
+
+    /**
+     * 商城订单：下单、列表、取消、确认收货，以及支付
+     */
+    public static void placeMallOrder(String token, String goods_id, String sku, String num, String address_id, ResponseCallBack<Order> responseCallBack) {
+        CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "提交中...");
+        ServiceGenerator.createService(HttpInterfance.class).placeMallOrder(token, goods_id, sku, num, address_id).enqueue(responseCallBack);
+    }
+
+    public static void getMallOrders(String token, String status, ResponseCallBack<Order> responseCallBack) {
+        CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "获取中...");
+        ServiceGenerator.createService(HttpInterfance.class).getMallOrders(token, status).enqueue(responseCallBack);
+    }
+
+    public static void cancelMallOrder(String token, String order_id, ResponseCallBack<String> responseCallBack) {
+        CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "取消中");
+        ServiceGenerator.createService(HttpInterfance.class).cancelMallOrder(token, order_id).enqueue(responseCallBack);
+    }
+
+    public static void confirmMallOrder(String token, String order_id, ResponseCallBack<String> responseCallBack) {
+        CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "提交中...");
+        ServiceGenerator.createService(HttpInterfance.class).confirmMallOrder(token, order_id).enqueue(responseCallBack);
+    }
+
+    public static void pay(String token, String order_num, ResponseCallBack<String> responseCallBack) {
+        CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "支付中...");
+        ServiceGenerator.createService(HttpInterfance.class).pay(token, order_num).enqueue(responseCallBack);
     }
 
     /**
