@@ -46,10 +46,10 @@ final class Routes {
     }
 
     static void register(ShopServer s) {
+        mall(s, s.store);
         catalog(s, s.store);
         account(s, s.store);
         orders(s, s.store);
-        mall(s, s.store);
     }
 
     // ---------------------------------------------------------------- catalog (no token)
@@ -170,6 +170,79 @@ final class Routes {
         }
         msg.addProperty("merchant_id", str(m, "merchant_id"));
         return obj("merchant_msg", msg, "merchant_detail", detail);
+    }
+
+    // ---------------------------------------------------------------- mall: collection lists, goods orders
+
+    /**
+     * Collection lists (top-level "list", newest first) and mall goods orders: placing one (status 1, awaiting payment;
+     * paying moves it to 2), listing by status, cancelling an unpaid one, confirming receipt of a shipped one (3 to 5).
+     */
+    private static void mall(ShopServer s, Store st) {
+        s.authed("MerchantCollect/getCollectList", (r, u) -> collected(st, st.merchantCollects, u, "merchants", "merchant_id", r));
+        s.authed("MerchantGoodsCollect/getCollectList", (r, u) -> collected(st, st.goodsCollects, u, "mall_goods", "merchant_goods_id", r));
+
+        s.authed("MerchantGoodsOrder/order", (r, u) -> {
+            JsonObject g = st.find("mall_goods", "merchant_goods_id", r.get("goods_id"));
+            if (g == null) return fail(1, "商品不存在");
+            int num = r.num("num", 0), stock = Integer.parseInt(str(g, "inventory"));
+            if (num < 1 || num > stock) return fail(1, "库存不足");
+            Address a = address(st, r.get("address_id"), u);
+            if (a == null) return fail(1, "请选择收货地址");
+            String orderNum = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + st.nextId();
+            JsonObject o = obj("uid", u.uid, "order_id", st.nextId(), "order_num", orderNum, "goods_id", str(g, "merchant_goods_id"),
+                    "goods_name", str(g, "goods_name"), "img", str(g, "img"), "price", str(g, "price"), "num", String.valueOf(num),
+                    "sku", r.get("sku"), "postage", str(g, "postage"),
+                    "allprice", money(dbl(str(g, "price")) * num + dbl(str(g, "postage"))), "status", "1",
+                    "address", a.province + a.city + a.county + a.detail_address + " " + a.consignee + " " + a.contact_number,
+                    "create_time", now());
+            st.mallOrders.add(o);
+            st.onPaid.put(orderNum, () -> o.addProperty("status", "2"));
+            return ok("下单成功", o);
+        });
+        s.authed("MerchantGoodsOrder/getOrderList", (r, u) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : mine(st.mallOrders, u))
+                if (r.get("status").isEmpty() || str(o, "status").equals(r.get("status"))) rows.add(o);
+            JsonObject o = ok("success", null);
+            o.add("list", GSON.toJsonTree(rows));
+            return o;
+        });
+        s.authed("MerchantGoodsOrder/cancelOrder", (r, u) -> {
+            JsonObject o = mallOrder(st, u, r.get("order_id"), "1");
+            if (o == null) return fail(1, "订单不能取消");
+            st.mallOrders.remove(o);
+            st.onPaid.remove(str(o, "order_num"));
+            return ok("订单已取消", null);
+        });
+        s.authed("MerchantGoodsOrder/confirmOrder", (r, u) -> {
+            JsonObject o = mallOrder(st, u, r.get("order_id"), "3");
+            if (o == null) return fail(1, "订单不能确认收货");
+            o.addProperty("status", "5");
+            return ok("已确认收货", null);
+        });
+    }
+
+    /** The user's order with this id, when it has the given status. */
+    private static JsonObject mallOrder(Store st, User u, String id, String status) {
+        for (JsonObject o : mine(st.mallOrders, u))
+            if (str(o, "order_id").equals(id) && str(o, "status").equals(status)) return o;
+        return null;
+    }
+
+    /** The user's collected items of a section, newest first, a page (page, per) at a time. */
+    private static JsonObject collected(Store st, Map<String, Set<String>> m, User u, String section, String key, Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (String id : Store.collects(m, u.uid)) {
+            JsonObject item = st.find(section, key, id);
+            if (item == null) continue;
+            JsonObject row = item.deepCopy();
+            row.addProperty("id", id);
+            rows.add(0, row);
+        }
+        JsonObject o = ok("success", null);
+        o.add("list", GSON.toJsonTree(page(rows, r, 10)));
+        return o;
     }
 
     // ---------------------------------------------------------------- accounts, profile, team, addresses
@@ -403,79 +476,6 @@ final class Routes {
         });
         s.authed("UserBalanceRecord/getBalanceRecord", (r, u) -> ok("success", listData(page(mine(st.balanceRecords, u), r, 10))));
         s.authed("UserPointRecord/getPointRecord", (r, u) -> ok("success", listData(page(mine(st.pointRecords, u), r, 10))));
-    }
-
-    // ---------------------------------------------------------------- mall: collection lists, goods orders
-
-    /**
-     * Collection lists (top-level "list", newest first) and mall goods orders: placing one (status 1, awaiting payment;
-     * paying moves it to 2), listing by status, cancelling an unpaid one, confirming receipt of a shipped one (3 to 5).
-     */
-    private static void mall(ShopServer s, Store st) {
-        s.authed("MerchantCollect/getCollectList", (r, u) -> collected(st, st.merchantCollects, u, "merchants", "merchant_id", r));
-        s.authed("MerchantGoodsCollect/getCollectList", (r, u) -> collected(st, st.goodsCollects, u, "mall_goods", "merchant_goods_id", r));
-
-        s.authed("MerchantGoodsOrder/order", (r, u) -> {
-            JsonObject g = st.find("mall_goods", "merchant_goods_id", r.get("goods_id"));
-            if (g == null) return fail(1, "商品不存在");
-            int num = r.num("num", 0), stock = Integer.parseInt(str(g, "inventory"));
-            if (num < 1 || num > stock) return fail(1, "库存不足");
-            Address a = address(st, r.get("address_id"), u);
-            if (a == null) return fail(1, "请选择收货地址");
-            String orderNum = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + st.nextId();
-            JsonObject o = obj("uid", u.uid, "order_id", st.nextId(), "order_num", orderNum, "goods_id", str(g, "merchant_goods_id"),
-                    "goods_name", str(g, "goods_name"), "img", str(g, "img"), "price", str(g, "price"), "num", String.valueOf(num),
-                    "sku", r.get("sku"), "postage", str(g, "postage"),
-                    "allprice", money(dbl(str(g, "price")) * num + dbl(str(g, "postage"))), "status", "1",
-                    "address", a.province + a.city + a.county + a.detail_address + " " + a.consignee + " " + a.contact_number,
-                    "create_time", now());
-            st.mallOrders.add(o);
-            st.onPaid.put(orderNum, () -> o.addProperty("status", "2"));
-            return ok("下单成功", o);
-        });
-        s.authed("MerchantGoodsOrder/getOrderList", (r, u) -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : mine(st.mallOrders, u))
-                if (r.get("status").isEmpty() || str(o, "status").equals(r.get("status"))) rows.add(o);
-            JsonObject o = ok("success", null);
-            o.add("list", GSON.toJsonTree(rows));
-            return o;
-        });
-        s.authed("MerchantGoodsOrder/cancelOrder", (r, u) -> {
-            JsonObject o = mallOrder(st, u, r.get("order_id"), "1");
-            if (o == null) return fail(1, "订单不能取消");
-            st.mallOrders.remove(o);
-            st.onPaid.remove(str(o, "order_num"));
-            return ok("订单已取消", null);
-        });
-        s.authed("MerchantGoodsOrder/confirmOrder", (r, u) -> {
-            JsonObject o = mallOrder(st, u, r.get("order_id"), "3");
-            if (o == null) return fail(1, "订单不能确认收货");
-            o.addProperty("status", "5");
-            return ok("已确认收货", null);
-        });
-    }
-
-    /** The user's order with this id, when it has the given status. */
-    private static JsonObject mallOrder(Store st, User u, String id, String status) {
-        for (JsonObject o : mine(st.mallOrders, u))
-            if (str(o, "order_id").equals(id) && str(o, "status").equals(status)) return o;
-        return null;
-    }
-
-    /** The user's collected items of a section, newest first, a page (page, per) at a time. */
-    private static JsonObject collected(Store st, Map<String, Set<String>> m, User u, String section, String key, Req r) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (String id : Store.collects(m, u.uid)) {
-            JsonObject item = st.find(section, key, id);
-            if (item == null) continue;
-            JsonObject row = item.deepCopy();
-            row.addProperty("id", id);
-            rows.add(0, row);
-        }
-        JsonObject o = ok("success", null);
-        o.add("list", GSON.toJsonTree(page(rows, r, 10)));
-        return o;
     }
 
     // ---------------------------------------------------------------- helpers
