@@ -112,11 +112,8 @@ public class StoreTest extends AppTestCase {
         assertEquals("订单号：" + o.order_num, md.tvOrderNum.getText().toString());
         assertTrue(Constant.codeUrl.contains(o.order_num));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitUntil(() -> polls.get() >= 2);
         assertNull(nextScreen(md));
-        assertTrue(polls.get() >= 2);
         synchronized (server.store) {
             o.is_pay = "Y";
         }
