@@ -1,5 +1,6 @@
 package com.zalnovio.aliclient;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -74,6 +75,14 @@ public abstract class AppTestCase {
     protected static <T extends Activity> T start(Class<T> type) {
         ActivityController<T> controller = Robolectric.buildActivity(type).setup();
         return controller.get();
+    }
+
+    /** Opens the screen that the activity started last, with the intent it started it with, as Android does. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The screen that the activity asked Android to open next, or null. */

@@ -31,13 +31,6 @@ public class AddressTest extends AppTestCase {
         Constant.strProvince = Constant.strCity = Constant.strArea = null;
     }
 
-    /** Opens the screen the activity started last, as Android would. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     AddressListActivity openList() throws Exception {
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.ll_menu_personal));

@@ -28,12 +28,6 @@ import java.util.Iterator;
 /** Messages, articles, new-user classes, training centre and free welfare, as a user reaches them. */
 public class ArticlesTest extends AppTestCase {
 
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Lays the list out tall enough for every row and drags a finger up it, ending the scroll. */
     private static void dragToEnd(ListView lv) {
         int exactly = View.MeasureSpec.EXACTLY;

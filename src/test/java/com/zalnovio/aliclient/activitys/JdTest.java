@@ -2,7 +2,6 @@ package com.zalnovio.aliclient.activitys;
 
 import static com.zalnovio.aliclient.activitys.TaobaoTest.click;
 import static com.zalnovio.aliclient.activitys.TaobaoTest.count;
-import static com.zalnovio.aliclient.activitys.TaobaoTest.follow;
 import static com.zalnovio.aliclient.activitys.TaobaoTest.itemClick;
 import static com.zalnovio.aliclient.activitys.TaobaoTest.list;
 import static com.zalnovio.aliclient.activitys.TaobaoTest.scrollToEnd;

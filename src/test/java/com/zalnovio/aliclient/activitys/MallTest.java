@@ -1,7 +1,6 @@
 package com.zalnovio.aliclient.activitys;
 
 import static com.zalnovio.aliclient.activitys.AddressTest.click;
-import static com.zalnovio.aliclient.activitys.AddressTest.follow;
 import static com.zalnovio.aliclient.activitys.AddressTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

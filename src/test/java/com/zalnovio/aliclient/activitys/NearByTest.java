@@ -28,13 +28,6 @@ import stubserver.ShopServer;
 /** Nearby merchants: the types grid, the paged lists, the type filters and the search by name. */
 public class NearByTest extends AppTestCase {
 
-    /** Builds the screen that the activity started last, as Android would. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(type, i).setup().get();
-    }
-
     /** The user scrolls up, then down to the bottom of the list. */
     static void scrollToEnd(Scrollview sv) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -24,13 +24,6 @@ import stubserver.Store;
 /** My 返利, 可提现 and 提现, 云豆, 伙伴, and the home screen's 充值, against the server stand-in. */
 public class RebateBalanceTest extends AppTestCase {
 
-    /** The screen the activity opened, started from the intent it sent. */
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** MyActivity as the user reaches it: the home screen's 我的 tab, with its user reply in. */
     private MyActivity my() throws Exception {
         MainActivity main = start(MainActivity.class);

@@ -46,11 +46,6 @@ public class TaobaoTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();   // ButterKnife ignores a second click until the looper runs
     }
 
-    /** The screen opened next, built as Android would build it. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
-    }
-
     static AdapterView<?> list(Activity a, int id) {
         return (AdapterView<?>) a.findViewById(id);
     }
