@@ -331,9 +331,8 @@ public class MallActivity extends BaseActivity{
                         MallActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The list goes in first: setting the adapter counts its rows.
-                                firstAdapter.addLists(firstLists);
                                 horOneMenu.setAdapter(firstAdapter);
+                                firstAdapter.addLists(firstLists);
                                 // Highlights the first tab to match the subcategories loaded
                                 // below.
                                 firstAdapter.getPos(0);

@@ -18,18 +18,19 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     private ListAdapter mAdapter;
     private int mMaxX = 0;
     private boolean mScrolling = false;
+    private boolean mDataChanged = false;
     private final OverScroller mScroller;
     private final GestureDetector mGesture;
 
     private final DataSetObserver mDataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            fillChildren();
+            dataChanged();
         }
 
         @Override
         public void onInvalidated() {
-            fillChildren();
+            dataChanged();
         }
     };
 
@@ -92,13 +93,23 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             mAdapter.registerDataSetObserver(mDataObserver);
         }
         scrollTo(0, 0);
-        fillChildren();
+        dataChanged();
     }
 
     /**
-     * Makes one view per adapter position at once, with the adapter's data as it is now.
+     * The views are made again at the next layout, from the adapter's data as it is then.
+     */
+    private void dataChanged() {
+        mDataChanged = true;
+        requestLayout();
+        invalidate();
+    }
+
+    /**
+     * Makes one view per adapter position.
      */
     private void fillChildren() {
+        mDataChanged = false;
         removeAllViewsInLayout();
         if (mAdapter != null) {
             for (int i = 0; i < mAdapter.getCount(); i++) {
@@ -110,8 +121,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                 addViewInLayout(child, -1, params, true);
             }
         }
-        requestLayout();
-        invalidate();
     }
 
     @Override
@@ -119,19 +128,15 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         return null;
     }
 
-    /**
-     * Scrolls so that the view at position is at the left edge, as far as the content allows.
-     */
     @Override
     public void setSelection(int position) {
-        View child = getChildAt(position);
-        if (child != null) {
-            scrollTo(clampX(child.getLeft() - getPaddingLeft()), 0);
-        }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (mDataChanged) {
+            fillChildren();
+        }
         int maxHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
