@@ -11,11 +11,9 @@ import stubserver.Store.RebateOrder;
 import stubserver.Store.User;
 
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -192,7 +190,7 @@ final class Routes {
             if (num < 1 || num > stock) return fail(1, "库存不足");
             Address a = address(st, r.get("address_id"), u);
             if (a == null) return fail(1, "请选择收货地址");
-            String orderNum = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + st.nextId();
+            String orderNum = st.orderNum();
             JsonObject o = obj("uid", u.uid, "order_id", st.nextId(), "order_num", orderNum, "goods_id", str(g, "merchant_goods_id"),
                     "goods_name", str(g, "goods_name"), "img", str(g, "img"), "price", str(g, "price"), "num", String.valueOf(num),
                     "sku", r.get("sku"), "postage", str(g, "postage"),
@@ -440,7 +438,7 @@ final class Routes {
             if (!(amount > 0)) return fail(1, "请输入正确的金额");
             if (r.get("pay_method").isEmpty()) return fail(1, "请选择支付方式");
             MerchantOrder o = new MerchantOrder();
-            o.order_num = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + st.nextId();
+            o.order_num = st.orderNum();
             o.uid = u.uid;
             o.merchant_id = r.get("merchant_id");
             o.money = money(amount);
@@ -488,7 +486,7 @@ final class Routes {
         s.authed("User/openVip", (r, u) -> {
             int next = Integer.parseInt(u.group_id) + 1;
             if (next >= GROUP_NAMES.length) return fail(1, "您已经是顶级VIP");
-            String num = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + st.nextId();
+            String num = st.orderNum();
             st.onPaid.put(num, () -> u.group_id = String.valueOf(Math.max(next, Integer.parseInt(u.group_id))));
             return ok("下单成功", obj("order_num", num, "group_id", String.valueOf(next), "group_name", GROUP_NAMES[next]));
         });
@@ -500,7 +498,7 @@ final class Routes {
         s.authed("User/recharge", (r, u) -> {   // a top-up awaiting payment: paying credits the balance
             double amount = cents(r.get("money"));
             if (!(amount > 0)) return fail(1, "请输入正确的充值金额");
-            String orderNum = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + st.nextId();
+            String orderNum = st.orderNum();
             st.onPaid.put(orderNum, () -> {
                 u.balance = Math.round((u.balance + amount) * 100) / 100.0;
                 st.balanceRecords.add(obj("id", st.nextId(), "uid", u.uid, "action", "recharge", "action_zh", "充值",

@@ -1,7 +1,8 @@
 // Stand-in for the app's shop server and the affiliate product API, which cannot be had here: the server's state.
 package stubserver;
 
-import com.google.gson.Gson;
+import static stubserver.ShopServer.GSON;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,7 +31,6 @@ import java.util.Set;
  * object's monitor, so a test that changes state while requests may be in flight should synchronize on it.
  */
 public final class Store {
-    static final Gson GSON = new Gson();
 
     public static final class User {
         public String uid, phone, password = "", nickname = "", truename = "", sex = "", avatar = "",
@@ -150,6 +150,11 @@ public final class Store {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A new order number: the time, then a running number. */
+    String orderNum() {
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + nextId();
     }
 
     static String money(double v) {
