@@ -10,11 +10,6 @@ import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcTaokeParams;
 
 public class AlibcTradeSDK {
-    private static boolean syncForTaoke;
-    private static boolean forceH5;
-    private static AlibcTaokeParams taokeParams;
-    private static String isvVersion;
-
     /**
      * There is nothing to set up here, so initialisation always succeeds.
      */
@@ -23,19 +18,15 @@ public class AlibcTradeSDK {
     }
 
     public static void setSyncForTaoke(boolean isSyncForTaoke) {
-        syncForTaoke = isSyncForTaoke;
     }
 
     public static void setForceH5(boolean isForceH5) {
-        forceH5 = isForceH5;
     }
 
     public static void setTaokeParams(AlibcTaokeParams params) {
-        taokeParams = params;
     }
 
     public static void setISVVersion(String version) {
-        isvVersion = version;
     }
 
     public static void destory() {

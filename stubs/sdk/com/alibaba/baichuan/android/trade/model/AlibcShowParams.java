@@ -5,11 +5,6 @@
 package com.alibaba.baichuan.android.trade.model;
 
 public class AlibcShowParams {
-    public OpenType openType;
-    public boolean isClose;
-
     public AlibcShowParams(OpenType openType, boolean isClose) {
-        this.openType = openType;
-        this.isClose = isClose;
     }
 }
