@@ -70,8 +70,8 @@ public class EditAddressActivity extends BaseActivity {
     }
 
     /**
-     * Loads the address named by Constant.editaddressId. It fills both the shared Constant fields
-     * and the form, and attaches the toggle listener.
+     * Loads the address named by Constant.editaddressId. It fills the shared Constant fields (unless
+     * back from CityActivity) and the form, and attaches the toggle listener.
      */
     private void initData() {
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext,"获取中...");
