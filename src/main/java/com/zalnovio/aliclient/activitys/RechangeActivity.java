@@ -8,21 +8,12 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.zalnovio.aliclient.BaseActivity;
-import com.zalnovio.aliclient.Constant;
 import com.zalnovio.aliclient.R;
+import com.zalnovio.aliclient.bean.MaiDan;
+import com.zalnovio.aliclient.network.BaseResponseBean;
+import com.zalnovio.aliclient.network.RequestApi;
+import com.zalnovio.aliclient.network.ResponseCallBack;
 import com.zalnovio.aliclient.utils.SPreference;
-
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Top-up of the balance: places a top-up of the typed amount (User/recharge), then pays for it
@@ -47,44 +38,34 @@ public class RechangeActivity extends BaseActivity implements View.OnClickListen
         if (view.getId() == R.id.ll_back) {
             finish();
         } else {
-            send("User&a=recharge", new FormBody.Builder().add("token", token)
-                    .add("money", etMoney.getText().toString()).build(), true);
+            RequestApi.recharge(token, etMoney.getText().toString(), new ResponseCallBack<MaiDan>(mContext) {
+                @Override
+                public void onObjectResponse(BaseResponseBean<MaiDan> bean) {
+                    super.onObjectResponse(bean);
+                    pay(bean.data.order_num);
+                }
+
+                @Override
+                public void onObjectLoginResponse(BaseResponseBean<MaiDan> bean) {
+                    super.onObjectLoginResponse(bean);
+                    startActivity(new Intent(mContext, LoginActivity.class));
+                }
+            });
         }
     }
 
-    /** placing: the reply is a placed top-up, whose order_num then goes to payment. */
-    private void send(String path, FormBody body, final boolean placing) {
-        Request request = new Request.Builder().url(Constant.BaseUrl + "/app.php?c=" + path).post(body).build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+    private void pay(String orderNum) {
+        RequestApi.pay(token, orderNum, new ResponseCallBack<String>(mContext) {
             @Override
-            public void onFailure(Call call, IOException e) {
-                e.printStackTrace();
+            public void onObjectResponse(BaseResponseBean<String> bean) {
+                super.onObjectResponse(bean);
+                Toast.makeText(mContext, bean.msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                try {
-                    JSONObject object = new JSONObject(response.body().string());
-                    final String code = object.getString("code");
-                    final String msg = object.getString("msg");
-                    final JSONObject data = object.optJSONObject("data");
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (placing && code.equals("0")) {
-                                send("Pay&a=pay", new FormBody.Builder().add("token", token)
-                                        .add("order_num", data.optString("order_num")).build(), false);
-                                return;
-                            }
-                            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
-                            if (code.equals("104")) {
-                                startActivity(new Intent(mContext, LoginActivity.class));
-                            }
-                        }
-                    });
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+            public void onObjectLoginResponse(BaseResponseBean<String> bean) {
+                super.onObjectLoginResponse(bean);
+                startActivity(new Intent(mContext, LoginActivity.class));
             }
         });
     }

@@ -306,6 +306,20 @@ public interface HttpInterfance {
     Call<BaseResponseBean<String>> pay(@Field("token") String token, @Field("order_num") String order_num);
 
     /**
+     * 开通下一等级VIP，返回待支付的订单号
+     */
+    @FormUrlEncoded
+    @POST("/app.php?c=User&a=openVip")
+    Call<BaseResponseBean<MaiDan>> openVip(@Field("token") String token);
+
+    /**
+     * 余额充值，返回待支付的订单号
+     */
+    @FormUrlEncoded
+    @POST("/app.php?c=User&a=recharge")
+    Call<BaseResponseBean<MaiDan>> recharge(@Field("token") String token, @Field("money") String money);
+
+    /**
      * 生成订单接口
      */
     @FormUrlEncoded

@@ -315,6 +315,19 @@ public class RequestApi {
     }
 
     /**
+     * 开通VIP、余额充值：下单后用data里的order_num去支付
+     */
+    public static void openVip(String token, ResponseCallBack<MaiDan> responseCallBack) {
+        CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "加载中...");
+        ServiceGenerator.createService(HttpInterfance.class).openVip(token).enqueue(responseCallBack);
+    }
+
+    public static void recharge(String token, String money, ResponseCallBack<MaiDan> responseCallBack) {
+        CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "加载中...");
+        ServiceGenerator.createService(HttpInterfance.class).recharge(token, money).enqueue(responseCallBack);
+    }
+
+    /**
      * 买单
      */
     public static void maiDan(String token, String merchant_id,
