@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalnovio.aliclient.utils.SPreference;
@@ -83,6 +87,26 @@ public abstract class AppTestCase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The text of one view in row i of the list. */
+    protected static String rowText(AbsListView list, int i, int id) {
+        return text(list.getAdapter().getView(i, null, list), id);
+    }
+
+    /** Scrolls from the top to the end, as a user's swipe does, once the views are laid out. */
+    protected static void scrollToEnd(ScrollView view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.scrollTo(0, 0);
+        view.scrollTo(0, 1 << 20);
     }
 
     /** The screen that the activity asked Android to open next, or null. */

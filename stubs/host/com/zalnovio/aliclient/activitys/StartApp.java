@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.zalnovio.aliclient.AppTestCase;
 import com.zalnovio.aliclient.R;
@@ -57,9 +56,5 @@ public class StartApp extends AppTestCase {
             out.append(i == 0 ? "" : ", ").append(text(adapter.getView(i, null, null), id));
         }
         return out.toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -21,10 +21,6 @@ public class HomeScreenTest extends AppTestCase {
                 .findViewById(R.id.tv_title)).getText().toString();
     }
 
-    private static void scrollToBottom(MainActivity home) {
-        home.scrollView.scrollTo(0, 0);
-        home.scrollView.scrollTo(0, home.scrollView.getChildAt(0).getBottom());
-    }
 
     @Test
     public void showsBannerCategoriesGoodsAndPagesToTheEnd() throws Exception {
@@ -36,11 +32,11 @@ public class HomeScreenTest extends AppTestCase {
         assertEquals(10, home.gvGoods.getAdapter().getCount());
         assertEquals("高领羊毛毛衣 女 秋冬", row(home, 0));
 
-        scrollToBottom(home);
+        scrollToEnd(home.scrollView);
         idleUntil(() -> home.gvGoods.getAdapter().getCount() == 12);
         assertEquals("高领羊毛毛衣 女 秋冬", row(home, 0));
 
-        scrollToBottom(home);
+        scrollToEnd(home.scrollView);
         idleUntil(() -> "我也是有底线的，别拉了！".equals(lastToast()));
         assertEquals(12, home.gvGoods.getAdapter().getCount());
     }

@@ -4,8 +4,6 @@ import static com.zalnovio.aliclient.activitys.TaobaoTest.click;
 import static com.zalnovio.aliclient.activitys.TaobaoTest.count;
 import static com.zalnovio.aliclient.activitys.TaobaoTest.itemClick;
 import static com.zalnovio.aliclient.activitys.TaobaoTest.list;
-import static com.zalnovio.aliclient.activitys.TaobaoTest.scrollToEnd;
-import static com.zalnovio.aliclient.activitys.TaobaoTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,9 +56,9 @@ public class JdTest extends AppTestCase {
         assertEquals("蓝牙耳机 降噪版", text(row, R.id.tv_title));
         assertEquals("199.00", text(row, R.id.tv_price));
         assertEquals("12.00", text(row, R.id.tv_rebate));
-        scrollToEnd(jd);
+        scrollToEnd(jd.findViewById(R.id.scrollView));
         idleUntil(() -> count(jd, R.id.loadMoreList) == 24);
-        scrollToEnd(jd);
+        scrollToEnd(jd.findViewById(R.id.scrollView));
         idleUntil(JdTest::loaded);
         assertEquals(24, count(jd, R.id.loadMoreList));
 

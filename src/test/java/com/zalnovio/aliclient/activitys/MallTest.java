@@ -52,9 +52,6 @@ public class MallTest extends AppTestCase {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     static int count(AdapterView<?> v) {
         return v.getAdapter() == null ? -1 : v.getAdapter().getCount();

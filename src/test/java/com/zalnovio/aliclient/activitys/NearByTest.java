@@ -3,23 +3,17 @@ package com.zalnovio.aliclient.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.zalnovio.aliclient.AppTestCase;
 import com.zalnovio.aliclient.Constant;
 import com.zalnovio.aliclient.R;
-import com.zalnovio.aliclient.view.Scrollview;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 
@@ -28,16 +22,7 @@ import stubserver.ShopServer;
 /** Nearby merchants: the types grid, the paged lists, the type filters and the search by name. */
 public class NearByTest extends AppTestCase {
 
-    /** The user scrolls up, then down to the bottom of the list. */
-    static void scrollToEnd(Scrollview sv) {
-        shadowOf(Looper.getMainLooper()).idle();
-        sv.scrollTo(0, 0);
-        sv.scrollTo(0, sv.getChildAt(0).getHeight());
-    }
 
-    static String row(android.widget.AbsListView lv, int i, int id) {
-        return ((TextView) lv.getAdapter().getView(i, null, lv).findViewById(id)).getText().toString();
-    }
 
     /** Counts the requests the stand-in gets for one endpoint. */
     static AtomicInteger count(ShopServer server, String endpoint) {
@@ -57,13 +42,13 @@ public class NearByTest extends AppTestCase {
         NearByActivity nb = follow(main, NearByActivity.class);
         idleUntil(() -> nb.gvSort.getAdapter() != null && nb.lvNearbyStore.getAdapter() != null);
         assertEquals(3, nb.gvSort.getCount());
-        assertEquals("休闲娱乐", row(nb.gvSort, 1, R.id.tv_txt));
+        assertEquals("休闲娱乐", rowText(nb.gvSort, 1, R.id.tv_txt));
         assertEquals(6, nb.lvNearbyStore.getCount());
 
         scrollToEnd(nb.scrollView);
         idleUntil(() -> nb.lvNearbyStore.getCount() == 8);
-        assertEquals("净衣坊", row(nb.lvNearbyStore, 7, R.id.tv_name));
-        assertEquals("湖墅南路20号", row(nb.lvNearbyStore, 2, R.id.tv_address));
+        assertEquals("净衣坊", rowText(nb.lvNearbyStore, 7, R.id.tv_name));
+        assertEquals("湖墅南路20号", rowText(nb.lvNearbyStore, 2, R.id.tv_address));
         scrollToEnd(nb.scrollView);
         idleUntil(() -> "我也是有底线的！".equals(lastToast()));
         assertEquals(8, nb.lvNearbyStore.getCount());
@@ -96,10 +81,10 @@ public class NearByTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         left.performItemClick(left.getChildAt(1), 1, 1);   // 休闲娱乐: KTV, 电影
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("电影", row(right, 1, R.id.tv_menu));
+        assertEquals("电影", rowText(right, 1, R.id.tv_menu));
         right.performItemClick(right.getChildAt(1), 1, 1);
         idleUntil(() -> sec.lvNearbyStore.getCount() == 1);
-        assertEquals("银河影城", row(sec.lvNearbyStore, 0, R.id.tv_name));
+        assertEquals("银河影城", rowText(sec.lvNearbyStore, 0, R.id.tv_name));
 
         sec.llAll.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_all).performClick();
@@ -123,7 +108,7 @@ public class NearByTest extends AppTestCase {
         s.findViewById(R.id.tv_search).performClick();
         idleUntil(() -> s.lvSearch.getAdapter() != null);
         assertEquals(1, s.lvSearch.getCount());
-        assertEquals("川味小馆", row(s.lvSearch, 0, R.id.tv_name));
+        assertEquals("川味小馆", rowText(s.lvSearch, 0, R.id.tv_name));
         s.lvSearch.performItemClick(null, 0, 0);
         assertEquals("2", Constant.merchant_id);
         assertEquals("OffLineStoreActivity", nextScreen(s));

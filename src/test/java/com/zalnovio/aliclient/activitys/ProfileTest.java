@@ -20,7 +20,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -57,9 +56,6 @@ public class ProfileTest extends AppTestCase {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Types into the latest dialog's field and confirms it. */
     static void answer(String value) {

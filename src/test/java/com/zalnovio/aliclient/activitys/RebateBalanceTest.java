@@ -3,21 +3,15 @@ package com.zalnovio.aliclient.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.zalnovio.aliclient.AppTestCase;
 import com.zalnovio.aliclient.R;
 import com.zalnovio.aliclient.bean.Huoban;
-import com.zalnovio.aliclient.bean.OrderBean;
 import com.zalnovio.aliclient.bean.YunDou;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import stubserver.Store;
 
@@ -33,12 +27,6 @@ public class RebateBalanceTest extends AppTestCase {
         return my;
     }
 
-    /** Scrolls from the top to the end, as a user's swipe does, once the views are laid out. */
-    private static void swipeToEnd(ScrollView view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.scrollTo(0, 0);
-        view.scrollTo(0, 1 << 20);
-    }
 
     /** A tap, after the frame that re-enables ButterKnife's debounced clicks. */
     private static void tap(android.view.View view) {
@@ -50,9 +38,6 @@ public class RebateBalanceTest extends AppTestCase {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
     }
 
-    private static String row(ListView list, int i, int id) {
-        return ((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString();
-    }
 
     private void addRebates(String kind, int n) {
         for (int k = 0; k < n; k++) {
@@ -75,23 +60,23 @@ public class RebateBalanceTest extends AppTestCase {
         my.gvPersonal.performItemClick(null, 2, 2);
         FanliActivity f = follow(my, FanliActivity.class);
         idleUntil(() -> rows(f.lvDs) == 10 && rows(f.lvYf) == 1 && rows(f.lvMoreds) == 10 && rows(f.lvMoreyf) == 1);
-        assertEquals("返利：12.50", row(f.lvYf, 0, R.id.tv_money));
-        assertEquals("订单号：JD7700012345", row(f.lvMoreyf, 0, R.id.tv_num));
+        assertEquals("返利：12.50", rowText(f.lvYf, 0, R.id.tv_money));
+        assertEquals("订单号：JD7700012345", rowText(f.lvMoreyf, 0, R.id.tv_num));
 
         tap(f.daishen);
-        swipeToEnd(f.scrollView1);
+        scrollToEnd(f.scrollView1);
         idleUntil(() -> rows(f.lvDs) == 12);
-        assertEquals("订单号：280001112223335", row(f.lvDs, 11, R.id.tv_num));
-        swipeToEnd(f.scrollView1);   // page 3 is empty
+        assertEquals("订单号：280001112223335", rowText(f.lvDs, 11, R.id.tv_num));
+        scrollToEnd(f.scrollView1);   // page 3 is empty
         idleUntil(() -> f.dsPage == 3);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(12, rows(f.lvDs));
 
         tap(f.tvJingdong);
-        swipeToEnd(f.scrollView3);
+        scrollToEnd(f.scrollView3);
         idleUntil(() -> rows(f.lvMoreds) == 12);
-        assertEquals("订单号：ShopOrder-0", row(f.lvMoreds, 11, R.id.tv_num));
+        assertEquals("订单号：ShopOrder-0", rowText(f.lvMoreds, 11, R.id.tv_num));
     }
 
     @Test
@@ -117,8 +102,8 @@ public class RebateBalanceTest extends AppTestCase {
         my.gvPersonal.performItemClick(null, 2, 2);
         FanliActivity again = follow(my, FanliActivity.class);
         idleUntil(() -> rows(again.lvDs) == 2 && rows(again.lvMoreds) == 1);
-        assertEquals("订单号：TB778899", row(again.lvDs, 0, R.id.tv_num));
-        assertEquals("订单号：JD112233", row(again.lvMoreds, 0, R.id.tv_num));
+        assertEquals("订单号：TB778899", rowText(again.lvDs, 0, R.id.tv_num));
+        assertEquals("订单号：JD112233", rowText(again.lvMoreds, 0, R.id.tv_num));
     }
 
     private String rebate(int i) {
@@ -133,11 +118,11 @@ public class RebateBalanceTest extends AppTestCase {
         tap(my.llKtx);
         TxListActivity list = follow(my, TxListActivity.class);
         idleUntil(() -> rows(list.lvYue) == 10);
-        swipeToEnd(list.scrollView);
+        scrollToEnd(list.scrollView);
         idleUntil(() -> rows(list.lvYue) == 11);
         YunDou first = (YunDou) list.lvYue.getAdapter().getItem(10);
         assertEquals("淘宝返利 + 12.50 2024-01-05 10:00:00", first.action_zh + " " + first.action_symbol + " " + first.point + " " + first.create_time);
-        swipeToEnd(list.scrollView);
+        scrollToEnd(list.scrollView);
         idleUntil(() -> "已经全部加载完成".equals(lastToast()));
 
         tap(list.tvTiX);
@@ -172,10 +157,10 @@ public class RebateBalanceTest extends AppTestCase {
         tap(my.llYd);
         YunDouListActivity list = follow(my, YunDouListActivity.class);
         idleUntil(() -> rows(list.lvYun) == 10);
-        swipeToEnd(list.scrollView);
+        scrollToEnd(list.scrollView);
         idleUntil(() -> rows(list.lvYun) == 11);
-        assertEquals("存量： 10", row(list.lvYun, 10, R.id.tv_cunL));
-        swipeToEnd(list.scrollView);
+        assertEquals("存量： 10", rowText(list.lvYun, 10, R.id.tv_cunL));
+        scrollToEnd(list.scrollView);
         idleUntil(() -> "我也是有底线的！".equals(lastToast()));
         assertEquals(11, rows(list.lvYun));
     }

@@ -1,7 +1,6 @@
 package com.zalnovio.aliclient.activitys;
 
 import static com.zalnovio.aliclient.activitys.NearByTest.count;
-import static com.zalnovio.aliclient.activitys.NearByTest.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

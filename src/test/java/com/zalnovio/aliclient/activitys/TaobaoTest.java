@@ -18,7 +18,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -26,10 +25,8 @@ import com.zalnovio.aliclient.AppTestCase;
 import com.zalnovio.aliclient.Constant;
 import com.zalnovio.aliclient.R;
 import com.zalnovio.aliclient.bean.GoodsWithTicket;
-import com.zalnovio.aliclient.view.Scrollview;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -63,20 +60,8 @@ public class TaobaoTest extends AppTestCase {
         list(a, id).performItemClick(null, position, position);
     }
 
-    /** Scrolls up and down to the end, as a user does to see the next page. */
-    static void scrollToEnd(Activity a) {
-        Scrollview sv = a.findViewById(R.id.scrollView);
-        sv.scrollTo(0, 0);
-        sv.scrollTo(0, 1 << 20);
-    }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
 
     /** Adds n goods named "<name> i" to category 1 / 9. */
     private void addGoods(String name, int n) {
@@ -134,11 +119,11 @@ public class TaobaoTest extends AppTestCase {
         assertTrue(row.findViewById(R.id.tv_title).isShown());
         assertEquals("￥ 89.00", text(row, R.id.tv_price));
 
-        scrollToEnd(search);
+        scrollToEnd(search.findViewById(R.id.scrollView));
         idleUntil(() -> count(search, R.id.loadMoreList) == 19);
         for (int i = 0; i < 19; i++)
             assertTrue(((GoodsWithTicket) list(search, R.id.loadMoreList).getItemAtPosition(i)).goods_name.contains("毛衣"));
-        scrollToEnd(search);
+        scrollToEnd(search.findViewById(R.id.scrollView));
         idleUntil(() -> "我也是有底线的，别拉了！".equals(lastToast()));
         assertEquals(19, count(search, R.id.loadMoreList));
 
@@ -164,9 +149,9 @@ public class TaobaoTest extends AppTestCase {
                 && count(second, R.id.loadMoreList) == 10);
         assertEquals("男装", text(list(second, R.id.hor_oneMenu).getChildAt(1), R.id.tv_txt));
         assertEquals("连衣裙", text(list(second, R.id.gv_secondaryMenu).getChildAt(1), R.id.tv_txt));
-        scrollToEnd(second);
+        scrollToEnd(second.findViewById(R.id.scrollView));
         idleUntil(() -> count(second, R.id.loadMoreList) == 14);
-        scrollToEnd(second);
+        scrollToEnd(second.findViewById(R.id.scrollView));
         idleUntil(() -> "我也是有底线的，别拉了！".equals(lastToast()));
         assertEquals(14, count(second, R.id.loadMoreList));
 
@@ -209,7 +194,7 @@ public class TaobaoTest extends AppTestCase {
         click(worth, R.id.tv_search);   // searches every category, not the one opened before, on every page
         WorthBuySecondActivity found = follow(worth, WorthBuySecondActivity.class);
         idleUntil(() -> count(found, R.id.loadMoreList) == 10);
-        scrollToEnd(found);
+        scrollToEnd(found.findViewById(R.id.scrollView));
         idleUntil(() -> count(found, R.id.loadMoreList) == 19);
         assertTrue(((GoodsWithTicket) list(found, R.id.loadMoreList).getItemAtPosition(18)).goods_name.contains("毛衣"));
         click(worth, R.id.tv_jd);
