@@ -1,5 +1,6 @@
 package com.zalnovio.aliclient.activitys;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -16,7 +17,7 @@ import com.zalnovio.aliclient.utils.SPreference;
 
 /**
  * Phone and password login. On success the envelope's token and the phone are stored and the
- * screen closes, back to the one that opened it.
+ * screen closes with RESULT_OK, back to the one that opened it. 注册 and 忘记密码 open their forms.
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
     EditText etPhone;
@@ -30,12 +31,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         etPwd = (EditText) findViewById(R.id.et_pwd);
         findViewById(R.id.ll_back).setOnClickListener(this);
         findViewById(R.id.btn_login).setOnClickListener(this);
+        findViewById(R.id.tv_register).setOnClickListener(this);
+        findViewById(R.id.tv_forget).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.ll_back) {
             finish();
+            return;
+        }
+        if (view.getId() == R.id.tv_register || view.getId() == R.id.tv_forget) {
+            startActivity(new Intent(mContext, view.getId() == R.id.tv_register ? RegisterActivity.class : ForgetPsdActivity.class));
             return;
         }
         final String phone = etPhone.getText().toString();
@@ -49,6 +56,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onObjectResponse(BaseResponseBean<String> bean) {
                 super.onObjectResponse(bean);
                 SPreference.saveStoreInfo(mContext, bean.token, phone);
+                setResult(RESULT_OK);
                 finish();
             }
         });

@@ -133,9 +133,6 @@ public class MyActivity extends BaseActivity {
         // value.
         ContentViewId = R.layout.activity_personal;
         super.onCreate(savedInstanceState);
-        Map<String, String> map = SPreference.getStoreInfo(mContext);
-        token = map.get("token");
-        phone = map.get("phone");
 
         // The loader is a shared instance from getInstance and is initialised with the default
         // configuration each time this screen is created.
@@ -158,6 +155,9 @@ public class MyActivity extends BaseActivity {
 
 
     private void initData() {
+        Map<String, String> map = SPreference.getStoreInfo(mContext);
+        token = map.get("token");
+        phone = map.get("phone");
         RequestApi.getPersonalInfo(token, new ResponseCallBack<UserItem>(mContext) {
             @Override
             public void onObjectResponse(BaseResponseBean<UserItem> result) {
@@ -203,12 +203,13 @@ public class MyActivity extends BaseActivity {
                 imageLoader.displayImage(Constant.BaseUrl + result.user_detail.avatar, ivPersonalIcon, options);
             }
 
-            // This branch opens LoginActivity and does not finish this screen.
+            // This branch opens LoginActivity and does not finish this screen; a login made there
+            // comes back through onActivityResult.
             @Override
             public void onObjectLoginResponse(BaseResponseBean<UserItem> result) {
                 super.onObjectLoginResponse(result);
                 Intent intent = new Intent(mContext, LoginActivity.class);
-                startActivity(intent);
+                startActivityForResult(intent, 0);
             }
         });
 
@@ -269,6 +270,15 @@ public class MyActivity extends BaseActivity {
 
             }
         });
+    }
+
+    /** Back from LoginActivity: a login loads the user it stored; backing out leaves this screen as it is. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            initData();
+        }
     }
 
     /**

@@ -16,9 +16,6 @@ import android.widget.TextView;
 
 import com.zalnovio.aliclient.AppTestCase;
 import com.zalnovio.aliclient.R;
-import com.zalnovio.aliclient.network.BaseResponseBean;
-import com.zalnovio.aliclient.network.RequestApi;
-import com.zalnovio.aliclient.network.ResponseCallBack;
 import com.zalnovio.aliclient.utils.SPreference;
 
 import org.junit.Test;
@@ -26,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** Login, the 104 paths to it, settings, password change, user rules, register and password reset. */
 public class AccountTest extends AppTestCase {
@@ -57,13 +52,27 @@ public class AccountTest extends AppTestCase {
         return (String) SPreference.getStoreInfo(RuntimeEnvironment.getApplication()).get(key);
     }
 
+    /** Delivers the result the finished screen set to the one that started it for a result, as Android does. */
+    static void deliverResult(Activity started, Activity opener) {
+        shadowOf(opener).receiveResult(shadowOf(opener).getNextStartedActivityForResult().intent,
+                shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+    }
+
     @Test
-    public void noLoginGoesToLoginWhichStoresTheTokenAndCloses() throws Exception {
+    public void noLoginGoesToLoginAndALoginFillsMyAtOnce() throws Exception {
         MyActivity my = start(MyActivity.class);
         awaitNext(my);
         assertEquals("请先登录", lastToast());
-        LoginActivity login = follow(my);
+        LoginActivity back = follow(my, LoginActivity.class);
+        click(back, R.id.ll_back);
+        assertTrue(back.isFinishing());
+        deliverResult(back, my);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(my).peekNextStartedActivity());
 
+        my = start(MyActivity.class);
+        awaitNext(my);
+        LoginActivity login = follow(my, LoginActivity.class);
         click(login, R.id.btn_login);
         assertEquals("请输入手机号和密码", lastToast());
         type(login, R.id.et_phone, "13800000001");
@@ -78,8 +87,11 @@ public class AccountTest extends AppTestCase {
         assertEquals("2", server.store.tokens.get(stored("token")));
         assertEquals("13800000001", stored("phone"));
 
-        MyActivity again = start(MyActivity.class);
-        idleUntil(() -> "小明".equals(((TextView) again.findViewById(R.id.tv_username)).getText().toString()));
+        deliverResult(login, my);
+        MyActivity filled = my;
+        idleUntil(() -> "小明".equals(text(filled, R.id.tv_username)));
+        assertEquals("128.50", text(my, R.id.tv_ktx));
+        assertEquals("店主", text(my, R.id.tv_group));
     }
 
     @Test
@@ -145,41 +157,48 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void registerAndResetWithTheSmsCodes() throws Exception {
+    public void registerAndResetFromTheLoginScreen() throws Exception {
         LoginActivity login = start(LoginActivity.class);
-        List<String> replies = new ArrayList<>();
-        ResponseCallBack<String> cb = new ResponseCallBack<String>(login) {
-            @Override
-            public void onObjectResponse(BaseResponseBean<String> body) {
-                replies.add(body.msg);
-            }
-        };
+        click(login, R.id.tv_register);
+        RegisterActivity register = follow(login, RegisterActivity.class);
         String phone = "13700000009";
-        RequestApi.getRegisterCode(phone, cb);
-        idleUntil(() -> replies.size() == 1);
+        type(register, R.id.et_phone, phone);
+        click(register, R.id.btn_ok);
+        assertEquals("请填写验证码和密码", lastToast());
+        click(register, R.id.btn_getCode);
+        idleUntil(() -> "验证码已发送".equals(lastToast()));
         String code = server.store.smsCodes.get("register:" + phone);
-        RequestApi.doRegister(phone, "pass99", "pass99", "000000".equals(code) ? "111111" : "000000", "13800000001", cb);
+        type(register, R.id.et_code, "000000".equals(code) ? "111111" : "000000");
+        type(register, R.id.et_pwd, "pass99");
+        type(register, R.id.et_rePsd, "pass99");
+        type(register, R.id.et_referrer, "13800000001");
+        click(register, R.id.btn_ok);
         idleUntil(() -> "验证码错误".equals(lastToast()));
-        RequestApi.doRegister(phone, "pass99", "pass99", code, "13800000001", cb);
-        idleUntil(() -> replies.size() == 2);
+        assertEquals(null, server.store.userByPhone(phone));
+        type(register, R.id.et_code, code);
+        click(register, R.id.btn_ok);
+        idleUntil(register::isFinishing);
         assertEquals("2", server.store.userByPhone(phone).referrer_uid);
 
+        click(login, R.id.tv_forget);
+        ForgetPsdActivity forget = follow(login, ForgetPsdActivity.class);
+        click(forget, R.id.btn_getCode);
+        assertEquals("请输入手机号", lastToast());
+        type(forget, R.id.et_phone, phone);
+        click(forget, R.id.btn_getCode);
+        idleUntil(() -> "验证码已发送".equals(lastToast()));
+        type(forget, R.id.et_code, "x" + server.store.smsCodes.get("findpwd:" + phone));
+        type(forget, R.id.et_pwd, "newpass");
+        click(forget, R.id.btn_ok);
+        idleUntil(() -> "验证码错误".equals(lastToast()));
+        type(forget, R.id.et_code, server.store.smsCodes.get("findpwd:" + phone));
+        click(forget, R.id.btn_ok);
+        idleUntil(forget::isFinishing);
+
         type(login, R.id.et_phone, phone);
-        type(login, R.id.et_pwd, "pass99");
+        type(login, R.id.et_pwd, "newpass");
         click(login, R.id.btn_login);
         idleUntil(login::isFinishing);
         assertEquals(phone, stored("phone"));
-
-        LoginActivity host = start(LoginActivity.class);
-        cb.mContext = host;
-        RequestApi.getForgetPsdCode(phone, cb);
-        idleUntil(() -> replies.size() == 3);
-        code = server.store.smsCodes.get("findpwd:" + phone);
-        RequestApi.findPsd(phone, "x" + code, "newpass", cb);
-        idleUntil(() -> "验证码错误".equals(lastToast()) && replies.size() == 3);
-        RequestApi.findPsd(phone, code, "newpass", cb);
-        idleUntil(() -> replies.size() == 4);
-        RequestApi.doLogin(phone, "newpass", cb);
-        idleUntil(() -> replies.size() == 5);
     }
 }
