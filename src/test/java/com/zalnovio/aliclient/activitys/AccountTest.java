@@ -60,7 +60,9 @@ public class AccountTest extends AppTestCase {
 
     @Test
     public void noLoginGoesToLoginAndALoginFillsMyAtOnce() throws Exception {
-        MyActivity my = start(MyActivity.class);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.ll_menu_personal);
+        MyActivity my = follow(main, MyActivity.class);
         awaitNext(my);
         assertEquals("请先登录", lastToast());
         LoginActivity back = follow(my, LoginActivity.class);
