@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-
 /** Login, the 104 paths to it, settings, password change, user rules, register and password reset. */
 public class AccountTest extends AppTestCase {
 
@@ -181,9 +180,15 @@ public class AccountTest extends AppTestCase {
         click(register, R.id.btn_ok);
         idleUntil(register::isFinishing);
         assertEquals("2", server.store.userByPhone(phone).referrer_uid);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_pwd, "pass99");
+        click(login, R.id.btn_login);
+        idleUntil(login::isFinishing);
+        assertEquals(phone, stored("phone"));
 
-        click(login, R.id.tv_forget);
-        ForgetPsdActivity forget = follow(login, ForgetPsdActivity.class);
+        LoginActivity again = start(LoginActivity.class);
+        click(again, R.id.tv_forget);
+        ForgetPsdActivity forget = follow(again, ForgetPsdActivity.class);
         click(forget, R.id.btn_getCode);
         assertEquals("请输入手机号", lastToast());
         type(forget, R.id.et_phone, phone);
@@ -193,14 +198,14 @@ public class AccountTest extends AppTestCase {
         type(forget, R.id.et_pwd, "newpass");
         click(forget, R.id.btn_ok);
         idleUntil(() -> "验证码错误".equals(lastToast()));
+        assertEquals("pass99", server.store.userByPhone(phone).password);
         type(forget, R.id.et_code, server.store.smsCodes.get("findpwd:" + phone));
         click(forget, R.id.btn_ok);
         idleUntil(forget::isFinishing);
 
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_pwd, "newpass");
-        click(login, R.id.btn_login);
-        idleUntil(login::isFinishing);
-        assertEquals(phone, stored("phone"));
+        type(again, R.id.et_phone, phone);
+        type(again, R.id.et_pwd, "newpass");
+        click(again, R.id.btn_login);
+        idleUntil(again::isFinishing);
     }
 }
