@@ -24,15 +24,11 @@ public class ActivityManager {
     }
 
     /**
-     * Removes the activity from the stack and finishes it unless it is already finishing.
+     * Removes the activity from the stack. Its only caller is BaseActivity.onDestroy, when the
+     * screen is already closing (or being rebuilt by Android), so nothing is left to finish.
      */
     public void finishActivity(Activity activity) {
-        if (activity != null) {
-            activityStack.remove(activity);
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
-        }
+        activityStack.remove(activity);
     }
 
     /**

@@ -52,7 +52,7 @@ public class CircleLoadingDialogUtil {
         }
     }
 
-    private static void runOnMainThread(Runnable runnable) {
+    static void runOnMainThread(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {

@@ -1,7 +1,5 @@
 package com.zalnovio.aliclient.utils;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.zalnovio.aliclient.ApplicationApp;
@@ -18,10 +16,6 @@ public class ToastUtil {
                 Toast.makeText(ApplicationApp.getApplicationApp(), msg, Toast.LENGTH_SHORT).show();
             }
         };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            show.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(show);
-        }
+        CircleLoadingDialogUtil.runOnMainThread(show);
     }
 }

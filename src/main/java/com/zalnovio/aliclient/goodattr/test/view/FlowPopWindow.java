@@ -31,7 +31,6 @@ import java.util.List;
  */
 public class FlowPopWindow extends PopupWindow {
     private Activity activity;
-    private List<FiltrateBean> dictList;
     private String stock;
     private int num;
     private OnConfirmClickListener onConfirmClickListener;
@@ -42,7 +41,6 @@ public class FlowPopWindow extends PopupWindow {
     public FlowPopWindow(Activity activity, List<FiltrateBean> dictList, String picUrl, String title,
                          String stock, String price, int num) {
         this.activity = activity;
-        this.dictList = dictList;
         this.stock = stock;
         this.num = num;
         View view = LayoutInflater.from(activity).inflate(R.layout.popup_flow, null);
