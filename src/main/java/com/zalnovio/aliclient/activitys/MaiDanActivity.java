@@ -72,6 +72,8 @@ public class MaiDanActivity extends BaseActivity {
                 tvOrderNum.setText("订单号：" + orderNum);
                 ImageLoader.getInstance().displayImage(Constant.codeUrl, ivCode,
                         new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.ic_launcher).build());
+                // A second 支付 starts over on the new order rather than running two polls.
+                handler.removeCallbacks(poll);
                 handler.postDelayed(poll, 3000);
             }
 
@@ -81,6 +83,12 @@ public class MaiDanActivity extends BaseActivity {
                 startActivity(new Intent(mContext, LoginActivity.class));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(poll);
+        super.onDestroy();
     }
 
     /** Asks whether the order is paid; asks again 3 s after each unpaid answer. */

@@ -26,14 +26,15 @@ public class ServiceGenerator {
         }
     };
 
+    // Retrofit needs a base URL ending in "/"; the paths in HttpInterfance start at the root.
+    private static final Retrofit retrofit = new Retrofit.Builder()
+            .baseUrl(Constant.BaseUrl + "/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(httpClient)
+            .callbackExecutor(mainThreadExecutor)
+            .build();
+
     public static <S> S createService(Class<S> serviceClass) {
-        // Retrofit needs a base URL ending in "/"; the paths in HttpInterfance start at the root.
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(Constant.BaseUrl + "/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(httpClient)
-                .callbackExecutor(mainThreadExecutor)
-                .build();
         return retrofit.create(serviceClass);
     }
 }
