@@ -6,7 +6,6 @@
 package com.zalnovio.aliclient.activitys;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.zalnovio.aliclient.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 public class StartApp extends AppTestCase {
 
@@ -30,29 +28,22 @@ public class StartApp extends AppTestCase {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         MainActivity home = (MainActivity) activity;
         idleUntil(() -> !home.imgs.isEmpty() && home.horOneMenu.getAdapter() != null
-                && home.gvGoods.getAdapter() != null && alertDialog() != null);
+                && home.gvGoods.getAdapter() != null && versionDialog() != null && versionDialog().isShowing());
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
         System.out.println("Banner: " + home.imgs);
         System.out.println("Categories: " + texts(home.horOneMenu.getAdapter(), R.id.tv_txt));
         ListAdapter goods = home.gvGoods.getAdapter();
-        for (int i = 0; goods != null && i < goods.getCount(); i++) {
+        for (int i = 0; i < goods.getCount(); i++) {
             View row = goods.getView(i, null, home.gvGoods);
             System.out.println("Goods: " + text(row, R.id.tv_title) + " | " + text(row, R.id.tv_price)
                     + " | 返 " + text(row, R.id.tv_rebate) + " | 券 " + text(row, R.id.tv_ticket));
         }
-        System.out.println("Dialog: " + text(alertDialog().getWindow().getDecorView(), android.R.id.message).trim());
-    }
-
-    private static Dialog alertDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof android.support.v7.app.AlertDialog && dialog.isShowing()) return dialog;
-        }
-        return null;
+        System.out.println("Dialog: " + text(versionDialog().getWindow().getDecorView(), android.R.id.message).trim());
     }
 
     private static String texts(ListAdapter adapter, int id) {
         StringBuilder out = new StringBuilder();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             out.append(i == 0 ? "" : ", ").append(text(adapter.getView(i, null, null), id));
         }
         return out.toString();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.text.Spanned;
@@ -20,31 +19,13 @@ import com.zalnovio.aliclient.utils.SPreference;
 
 import org.junit.Test;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Login, the 104 paths to it, settings, password change, user rules, register and password reset. */
 public class AccountTest extends AppTestCase {
 
-    /** Clicks after idling, which lets ButterKnife's debounce switch clicks on again. */
-    static void click(Activity a, int id) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-    }
-
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Opens the screen the activity started, with the intent it started it with. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T follow(Activity from) throws Exception {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-    }
-
-    static void awaitNext(Activity a) throws Exception {
-        idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
     }
 
     static String stored(String key) {
@@ -59,9 +40,7 @@ public class AccountTest extends AppTestCase {
 
     @Test
     public void noLoginGoesToLoginAndALoginFillsMyAtOnce() throws Exception {
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.ll_menu_personal);
-        MyActivity my = follow(main, MyActivity.class);
+        MyActivity my = openMy();
         awaitNext(my);
         assertEquals("请先登录", lastToast());
         LoginActivity back = follow(my, LoginActivity.class);
@@ -109,7 +88,7 @@ public class AccountTest extends AppTestCase {
         String token = loginAs("13800000001");
         MyActivity my = start(MyActivity.class);
         click(my, R.id.imageView);
-        SettingActivity setting = follow(my);
+        SettingActivity setting = follow(my, SettingActivity.class);
         click(setting, R.id.tv_accountSafe);
         assertEquals("AccountSafeActivity", nextScreen(setting));
         click(setting, R.id.tv_userRules);
@@ -127,7 +106,7 @@ public class AccountTest extends AppTestCase {
         loginAs("13800000001");
         AccountSafeActivity safe = start(AccountSafeActivity.class);
         click(safe, R.id.rl_changeLoginPsd);
-        ChangePsdActivity change = follow(safe);
+        ChangePsdActivity change = follow(safe, ChangePsdActivity.class);
         type(change, R.id.et_oldPsd, "nope12");
         type(change, R.id.et_newPsd, "654321");
         type(change, R.id.et_rePsd, "654321");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,23 +28,11 @@ public class AddressTest extends AppTestCase {
     }
 
     AddressListActivity openList() throws Exception {
-        MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.ll_menu_personal));
-        MyActivity my = follow(main, MyActivity.class);
+        MyActivity my = openMy();
         my.gvPersonal.performItemClick(null, 10, 10);
         AddressListActivity list = follow(my, AddressListActivity.class);
         idleUntil(() -> list.lvAddress.getAdapter() != null);
         return list;
-    }
-
-    /** A tap; ButterKnife takes further taps only once the main looper has run after it. */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View row(ListView lv, int i) {
-        return lv.getAdapter().getView(i, null, lv);
     }
 
     /** Picks province, city and district by their rows in the picker's popups. */

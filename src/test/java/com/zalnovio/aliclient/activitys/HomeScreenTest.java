@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.widget.TextView;
-
 import com.zalnovio.aliclient.AppTestCase;
 import com.zalnovio.aliclient.R;
 
@@ -16,12 +13,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The launcher screen filled from the server stand-in. */
 public class HomeScreenTest extends AppTestCase {
 
-    private static String row(MainActivity home, int position) {
-        return ((TextView) home.gvGoods.getAdapter().getView(position, null, home.gvGoods)
-                .findViewById(R.id.tv_title)).getText().toString();
-    }
-
-
     @Test
     public void showsBannerCategoriesGoodsAndPagesToTheEnd() throws Exception {
         MainActivity home = start(MainActivity.class);
@@ -30,22 +21,15 @@ public class HomeScreenTest extends AppTestCase {
         assertEquals("http://www.shop-api.example/uploads/banner/1.jpg", home.imgs.get(0));
         assertEquals(4, home.horOneMenu.getAdapter().getCount());
         assertEquals(10, home.gvGoods.getAdapter().getCount());
-        assertEquals("高领羊毛毛衣 女 秋冬", row(home, 0));
+        assertEquals("高领羊毛毛衣 女 秋冬", rowText(home.gvGoods, 0, R.id.tv_title));
 
         scrollToEnd(home.scrollView);
         idleUntil(() -> home.gvGoods.getAdapter().getCount() == 12);
-        assertEquals("高领羊毛毛衣 女 秋冬", row(home, 0));
+        assertEquals("高领羊毛毛衣 女 秋冬", rowText(home.gvGoods, 0, R.id.tv_title));
 
         scrollToEnd(home.scrollView);
         idleUntil(() -> "我也是有底线的，别拉了！".equals(lastToast()));
         assertEquals(12, home.gvGoods.getAdapter().getCount());
-    }
-
-    private static android.support.v7.app.AlertDialog versionDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof android.support.v7.app.AlertDialog) return (android.support.v7.app.AlertDialog) dialog;
-        }
-        return null;
     }
 
     @Test
@@ -59,8 +43,7 @@ public class HomeScreenTest extends AppTestCase {
         server.store.catalog.getAsJsonObject("version").addProperty("version", "1.0");
         MainActivity again = start(MainActivity.class);
         idleUntil(() -> again.gvGoods.getAdapter() != null);
-        Thread.sleep(300);
-        idleUntil(() -> true);
+        settle(300);
         assertNull(versionDialog());
     }
 }

@@ -1,9 +1,5 @@
 package com.zalnovio.aliclient.activitys;
 
-import static com.zalnovio.aliclient.activitys.TaobaoTest.click;
-import static com.zalnovio.aliclient.activitys.TaobaoTest.count;
-import static com.zalnovio.aliclient.activitys.TaobaoTest.itemClick;
-import static com.zalnovio.aliclient.activitys.TaobaoTest.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,20 +1,15 @@
 package com.zalnovio.aliclient.activitys;
 
-import static com.zalnovio.aliclient.activitys.AddressTest.click;
-import static com.zalnovio.aliclient.activitys.AddressTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -27,7 +22,6 @@ import com.zalnovio.aliclient.R;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,17 +38,6 @@ public class MallTest extends AppTestCase {
         Constant.sku = "";
         Constant.addressId = "";
         Constant.confirm = "0";
-    }
-
-    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
-
-    static int count(AdapterView<?> v) {
-        return v.getAdapter() == null ? -1 : v.getAdapter().getCount();
     }
 
     MallActivity openMall() throws Exception {
@@ -92,7 +75,7 @@ public class MallTest extends AppTestCase {
 
         mall.gvSecondaryMenu.performItemClick(null, 1, 1);
         idleUntil(() -> count(mall.loadMoreList) == 1);
-        assertEquals("快充充电器 20W", text(row(mall.loadMoreList, 0), R.id.tv_title));
+        assertEquals("快充充电器 20W", rowText(mall.loadMoreList, 0, R.id.tv_title));
         mall.horOneMenu.performItemClick(null, 1, 1);
         idleUntil(() -> count(mall.loadMoreList) == 2 && count(mall.gvSecondaryMenu) == 1);
         mall.loadMoreList.performItemClick(null, 1, 1);
@@ -155,7 +138,7 @@ public class MallTest extends AppTestCase {
         ((LinearLayout) pop.findViewById(R.id.ll_values)).getChildAt(0).performClick();
         pop.findViewById(R.id.tv_add).performClick();
         pop.findViewById(R.id.btn_ok).performClick();
-        ActivityController<OrderConfirmActivity> c = open(detail, OrderConfirmActivity.class);
+        ActivityController<OrderConfirmActivity> c = followController(detail, OrderConfirmActivity.class);
         OrderConfirmActivity confirm = c.get();
         View v = confirm.getWindow().getDecorView();
         assertEquals("入耳式耳机 颜色:黑色 ￥59.00 x 2 运费：￥0.00 合计：￥118.00 请选择收货地址", String.join(" ", text(v, R.id.tv_goodsTitle),
@@ -197,12 +180,6 @@ public class MallTest extends AppTestCase {
         return server.routes.get("MerchantGoodsOrder/order").handle(r).getAsJsonObject("data").get("order_num").getAsString();
     }
 
-    MyActivity openMy() {
-        MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.ll_menu_personal));
-        return follow(main, MyActivity.class);
-    }
-
     OrderActivity orders(MyActivity my, int entry) throws Exception {
         click(my.findViewById(entry));
         OrderActivity orders = follow(my, OrderActivity.class);
@@ -219,7 +196,7 @@ public class MallTest extends AppTestCase {
         MyActivity my = openMy();
         OrderActivity all = orders(my, R.id.el_myOrder);
         assertEquals(3, count(all.lvOrder));
-        assertEquals("待收货", text(row(all.lvOrder, 0), R.id.tv_orderStatus));
+        assertEquals("待收货", rowText(all.lvOrder, 0, R.id.tv_orderStatus));
 
         OrderActivity toPay = orders(my, R.id.ll_toPay);
         View r = row(toPay.lvOrder, 0);
@@ -255,8 +232,8 @@ public class MallTest extends AppTestCase {
         my.gvPersonal.performItemClick(null, 3, 3);
         CollectActivity col = follow(my, CollectActivity.class);
         idleUntil(() -> count(col.lvShop) == 1 && count(col.lvGoods) == 2);
-        assertEquals("老街火锅", text(row(col.lvShop, 0), R.id.tv_title));
-        assertEquals("快充充电器 20W ￥ 49.00", text(row(col.lvGoods, 0), R.id.tv_title) + " " + text(row(col.lvGoods, 0), R.id.tv_price));
+        assertEquals("老街火锅", rowText(col.lvShop, 0, R.id.tv_title));
+        assertEquals("快充充电器 20W ￥ 49.00", rowText(col.lvGoods, 0, R.id.tv_title) + " " + rowText(col.lvGoods, 0, R.id.tv_price));
         col.lvShop.performItemClick(null, 0, 0);
         assertEquals("OffLineStoreActivity 1", nextScreen(col) + " " + Constant.merchant_id);
         col.lvGoods.performItemClick(null, 1, 1);

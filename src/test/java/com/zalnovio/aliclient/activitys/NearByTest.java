@@ -16,24 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-
-import stubserver.ShopServer;
-
 /** Nearby merchants: the types grid, the paged lists, the type filters and the search by name. */
 public class NearByTest extends AppTestCase {
-
-
-
-    /** Counts the requests the stand-in gets for one endpoint. */
-    static AtomicInteger count(ShopServer server, String endpoint) {
-        AtomicInteger n = new AtomicInteger();
-        ShopServer.Handler h = server.routes.get(endpoint);
-        server.routes.put(endpoint, r -> {
-            n.incrementAndGet();
-            return h.handle(r);
-        });
-        return n;
-    }
 
     @Test
     public void typesGridAndPagedMerchants() throws Exception {
@@ -92,14 +76,13 @@ public class NearByTest extends AppTestCase {
         sec.lvNearbyStore.performItemClick(null, 0, 0);
         assertEquals("6", Constant.merchant_id);
         assertEquals("OffLineStoreActivity", nextScreen(sec));
-        shadowOf(Looper.getMainLooper()).idle();
-        sec.llToClick.performClick();
+        click(sec.llToClick);
         assertEquals("SearchActivity", nextScreen(sec));
     }
 
     @Test
     public void searchByNameAndEmptyField() throws Exception {
-        AtomicInteger requests = count(server, "Merchant/getMerchantList");
+        AtomicInteger requests = requests("Merchant/getMerchantList");
         SearchActivity s = start(SearchActivity.class);
         s.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入商家名称", lastToast());

@@ -1,7 +1,5 @@
 package com.zalnovio.aliclient.activitys;
 
-import static com.zalnovio.aliclient.activitys.AccountTest.awaitNext;
-import static com.zalnovio.aliclient.activitys.AccountTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,9 +78,7 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void myShowsTheAccountAndOpensItsScreens() throws Exception {
         loginAs("13800000001");
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.ll_menu_personal);
-        MyActivity my = AccountTest.follow(main);
+        MyActivity my = openMy();
         idleUntil(() -> text(my, R.id.tv_username).equals("小明"));
         assertEquals("128.50|560.00|36.80|320|店主|开通皇冠店主", String.join("|", text(my, R.id.tv_ktx), text(my, R.id.tv_lj),
                 text(my, R.id.tv_dsy), text(my, R.id.tv_yd), text(my, R.id.tv_group), text(my, R.id.tv_vip)));
@@ -145,7 +141,7 @@ public class ProfileTest extends AppTestCase {
         Store.User u = server.store.userByPhone("13800000001");
         PersonalInfoActivity info = start(PersonalInfoActivity.class);
         click(info, R.id.iv_personalIcon);
-        UpLoadPersonalIconActivity up = AccountTest.follow(info);
+        UpLoadPersonalIconActivity up = follow(info, UpLoadPersonalIconActivity.class);
         click(up, R.id.tv_ok);
         assertEquals("==请选择头像！==", lastToast());
 
@@ -165,7 +161,7 @@ public class ProfileTest extends AppTestCase {
         assertEquals("90x60", stored.getWidth() + "x" + stored.getHeight());
 
         click(up, R.id.tv_ok);
-        PersonalInfoActivity shown = AccountTest.follow(up);
+        PersonalInfoActivity shown = follow(up, PersonalInfoActivity.class);
         idleUntil(() -> shows(shown, R.id.iv_personalIcon, 3, 2));
         MyActivity my = start(MyActivity.class);
         idleUntil(() -> shows(my, R.id.iv_personalIcon, 3, 2));
@@ -190,7 +186,7 @@ public class ProfileTest extends AppTestCase {
         MyActivity my = start(MyActivity.class);
         idleUntil(() -> text(my, R.id.tv_group).equals("店主"));
         click(my, R.id.ll_dredgeVIP);
-        OpenVIPActivity vip = AccountTest.follow(my);
+        OpenVIPActivity vip = follow(my, OpenVIPActivity.class);
         assertEquals("当前等级：店主|开通皇冠店主", text(vip, R.id.tv_group) + "|" + text(vip, R.id.tv_vip));
 
         click(vip, R.id.tv_vip);
@@ -217,11 +213,11 @@ public class ProfileTest extends AppTestCase {
         loginAs("13800000001");
         MainActivity main = start(MainActivity.class);
         click(main, R.id.ll_fenxiang);
-        assertEquals("分享", text(AccountTest.follow(main), R.id.tv_title));
+        assertEquals("分享", text(follow(main, ShareActivity.class), R.id.tv_title));
 
         MyActivity my = start(MyActivity.class);
         ((GridView) my.findViewById(R.id.gv_personal)).performItemClick(null, 6, 6);
-        ShareActivity share = AccountTest.follow(my);
+        ShareActivity share = follow(my, ShareActivity.class);
         assertEquals("分享赚钱", text(share, R.id.tv_title));
         ListView cards = share.findViewById(R.id.lv_share);
         assertEquals(3, cards.getAdapter().getCount());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.ListView;
 
 import com.zalnovio.aliclient.AppTestCase;
 import com.zalnovio.aliclient.R;
@@ -20,24 +19,10 @@ public class RebateBalanceTest extends AppTestCase {
 
     /** MyActivity as the user reaches it: the home screen's 我的 tab, with its user reply in. */
     private MyActivity my() throws Exception {
-        MainActivity main = start(MainActivity.class);
-        tap(main.findViewById(R.id.ll_menu_personal));
-        MyActivity my = follow(main, MyActivity.class);
+        MyActivity my = openMy();
         idleUntil(() -> my.tvKtx.getText().length() > 0);
         return my;
     }
-
-
-    /** A tap, after the frame that re-enables ButterKnife's debounced clicks. */
-    private static void tap(android.view.View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
-    }
-
 
     private void addRebates(String kind, int n) {
         for (int k = 0; k < n; k++) {
@@ -59,23 +44,22 @@ public class RebateBalanceTest extends AppTestCase {
         MyActivity my = my();
         my.gvPersonal.performItemClick(null, 2, 2);
         FanliActivity f = follow(my, FanliActivity.class);
-        idleUntil(() -> rows(f.lvDs) == 10 && rows(f.lvYf) == 1 && rows(f.lvMoreds) == 10 && rows(f.lvMoreyf) == 1);
+        idleUntil(() -> count(f.lvDs) == 10 && count(f.lvYf) == 1 && count(f.lvMoreds) == 10 && count(f.lvMoreyf) == 1);
         assertEquals("返利：12.50", rowText(f.lvYf, 0, R.id.tv_money));
         assertEquals("订单号：JD7700012345", rowText(f.lvMoreyf, 0, R.id.tv_num));
 
-        tap(f.daishen);
+        click(f.daishen);
         scrollToEnd(f.scrollView1);
-        idleUntil(() -> rows(f.lvDs) == 12);
+        idleUntil(() -> count(f.lvDs) == 12);
         assertEquals("订单号：280001112223335", rowText(f.lvDs, 11, R.id.tv_num));
         scrollToEnd(f.scrollView1);   // page 3 is empty
         idleUntil(() -> f.dsPage == 3);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(12, rows(f.lvDs));
+        settle(300);
+        assertEquals(12, count(f.lvDs));
 
-        tap(f.tvJingdong);
+        click(f.tvJingdong);
         scrollToEnd(f.scrollView3);
-        idleUntil(() -> rows(f.lvMoreds) == 12);
+        idleUntil(() -> count(f.lvMoreds) == 12);
         assertEquals("订单号：ShopOrder-0", rowText(f.lvMoreds, 11, R.id.tv_num));
     }
 
@@ -86,22 +70,22 @@ public class RebateBalanceTest extends AppTestCase {
         my.gvPersonal.performItemClick(null, 2, 2);
         FanliActivity f = follow(my, FanliActivity.class);
         int before = server.store.rebateOrders.size();
-        tap(f.btnSubmit);
+        click(f.btnSubmit);
         assertEquals("订单号不能为空！", lastToast());
 
         f.etOrderNum.setText("TB778899");
-        tap(f.btnSubmit);
+        click(f.btnSubmit);
         idleUntil(() -> "提交成功，请等待审核".equals(lastToast()));
-        tap(f.tvJingdong);
+        click(f.tvJingdong);
         f.etOrderNum.setText("JD112233");
-        tap(f.btnSubmit);
+        click(f.btnSubmit);
         idleUntil(() -> server.store.rebateOrders.size() == before + 2);
         assertEquals("TaobaoOrder TB778899 1", rebate(before));
         assertEquals("ShopOrder JD112233 1", rebate(before + 1));
 
         my.gvPersonal.performItemClick(null, 2, 2);
         FanliActivity again = follow(my, FanliActivity.class);
-        idleUntil(() -> rows(again.lvDs) == 2 && rows(again.lvMoreds) == 1);
+        idleUntil(() -> count(again.lvDs) == 2 && count(again.lvMoreds) == 1);
         assertEquals("订单号：TB778899", rowText(again.lvDs, 0, R.id.tv_num));
         assertEquals("订单号：JD112233", rowText(again.lvMoreds, 0, R.id.tv_num));
     }
@@ -115,30 +99,30 @@ public class RebateBalanceTest extends AppTestCase {
     public void balanceRecordsPageAndWithdrawalTakesFromTheBalance() throws Exception {
         loginAs("13800000001");
         MyActivity my = my();
-        tap(my.llKtx);
+        click(my.llKtx);
         TxListActivity list = follow(my, TxListActivity.class);
-        idleUntil(() -> rows(list.lvYue) == 10);
+        idleUntil(() -> count(list.lvYue) == 10);
         scrollToEnd(list.scrollView);
-        idleUntil(() -> rows(list.lvYue) == 11);
+        idleUntil(() -> count(list.lvYue) == 11);
         YunDou first = (YunDou) list.lvYue.getAdapter().getItem(10);
         assertEquals("淘宝返利 + 12.50 2024-01-05 10:00:00", first.action_zh + " " + first.action_symbol + " " + first.point + " " + first.create_time);
         scrollToEnd(list.scrollView);
         idleUntil(() -> "已经全部加载完成".equals(lastToast()));
 
-        tap(list.tvTiX);
+        click(list.tvTiX);
         TxActivity tx = follow(list, TxActivity.class);
         idleUntil(() -> tx.xm.getText().length() > 0);
         assertEquals("128.5  元", tx.tvMoney.getText().toString());
         assertEquals("xiaoming@example.com", tx.zfb.getText().toString());
         assertEquals("王小明", tx.xm.getText().toString());
 
-        tap(tx.btnTx);
+        click(tx.btnTx);
         assertEquals("请输入提现金额", lastToast());
         tx.etMoney.setText("200");
-        tap(tx.btnTx);
+        click(tx.btnTx);
         idleUntil(() -> "余额不足".equals(lastToast()));
         tx.etMoney.setText("28.5");
-        tap(tx.btnTx);
+        click(tx.btnTx);
         idleUntil(() -> "提现申请已提交".equals(lastToast()));
         Store.User u = server.store.users.get("2");
         assertEquals(100.0, u.balance, 0.001);
@@ -154,35 +138,35 @@ public class RebateBalanceTest extends AppTestCase {
     public void pointRecordsPageUntilAnEmptyPage() throws Exception {
         loginAs("13800000001");
         MyActivity my = my();
-        tap(my.llYd);
+        click(my.llYd);
         YunDouListActivity list = follow(my, YunDouListActivity.class);
-        idleUntil(() -> rows(list.lvYun) == 10);
+        idleUntil(() -> count(list.lvYun) == 10);
         scrollToEnd(list.scrollView);
-        idleUntil(() -> rows(list.lvYun) == 11);
+        idleUntil(() -> count(list.lvYun) == 11);
         assertEquals("存量： 10", rowText(list.lvYun, 10, R.id.tv_cunL));
         scrollToEnd(list.scrollView);
         idleUntil(() -> "我也是有底线的！".equals(lastToast()));
-        assertEquals(11, rows(list.lvYun));
+        assertEquals(11, count(list.lvYun));
     }
 
     @Test
     public void rechargeGoesToPaymentWhichCreditsTheBalanceOnlyOncePaid() throws Exception {
         loginAs("13800000001");
         MainActivity main = start(MainActivity.class);
-        tap(main.findViewById(R.id.ll_chongzhi));
+        click(main.findViewById(R.id.ll_chongzhi));
         RechangeActivity r = follow(main, RechangeActivity.class);
         Store.User u = server.store.users.get("2");
         int records = server.store.balanceRecords.size();
-        tap(r.findViewById(R.id.btn_recharge));
+        click(r.findViewById(R.id.btn_recharge));
         idleUntil(() -> "请输入正确的充值金额".equals(lastToast()));
 
         r.etMoney.setText("50");
-        tap(r.findViewById(R.id.btn_recharge));
+        click(r.findViewById(R.id.btn_recharge));
         idleUntil(() -> "支付未完成".equals(lastToast()));
         assertEquals(128.5, u.balance, 0.001);
         assertEquals(records, server.store.balanceRecords.size());
 
-        tap(r.findViewById(R.id.btn_recharge));
+        click(r.findViewById(R.id.btn_recharge));
         for (int i = 0; i < 500 && server.store.onPaid.size() < 2; i++) Thread.sleep(10);   // placed, payment not yet asked
         synchronized (server.store) {
             server.store.paidOrders.addAll(server.store.onPaid.keySet());
@@ -192,7 +176,7 @@ public class RebateBalanceTest extends AppTestCase {
         assertEquals("充值 + 50.00", last(server.store.balanceRecords));
 
         server.store.tokens.clear();   // the login has run out
-        tap(r.findViewById(R.id.btn_recharge));
+        click(r.findViewById(R.id.btn_recharge));
         idleUntil(() -> "请先登录".equals(lastToast()));
         assertEquals("LoginActivity", nextScreen(r));
     }
@@ -209,14 +193,14 @@ public class RebateBalanceTest extends AppTestCase {
         assertEquals("直接店主(1) 间接店主(1) 皇冠店主(1) 大咖店主(1)", h.tvDz1.getText() + " " + h.tvDz2.getText() + " "
                 + h.tvHg.getText() + " " + h.tvDk.getText());
         assertEquals("13800000003 13800000008", phones(h));
-        tap(h.tvDz);
+        click(h.tvDz);
         assertEquals("13800000004 13800000005", phones(h));
-        tap(h.tvHg);
+        click(h.tvHg);
         assertEquals("13800000006", phones(h));
-        tap(h.tvDk);
+        click(h.tvDk);
         assertEquals("13800000007", phones(h));
         assertEquals("大咖店主", ((Huoban) h.listView.getAdapter().getItem(0)).group_name);
-        tap(h.tvPt);
+        click(h.tvPt);
         assertEquals("13800000003 13800000008", phones(h));
     }
 

@@ -1,6 +1,5 @@
 package com.zalnovio.aliclient.activitys;
 
-import static com.zalnovio.aliclient.activitys.NearByTest.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,8 +78,7 @@ public class StoreTest extends AppTestCase {
         Intent dial = shadowOf(first).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:0571-88880001", dial.getAction() + " " + dial.getData());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        first.tvStoreLocation.performClick();
+        click(first.tvStoreLocation);
         MapActivity map = follow(first, MapActivity.class);
         LatLng centre = map.aMap.getCameraPosition().target;
         assertEquals(30.28, centre.latitude, 1e-5);
@@ -100,7 +98,7 @@ public class StoreTest extends AppTestCase {
         assertEquals("请输入消费金额", lastToast());
         assertTrue(server.store.merchantOrders.isEmpty());
 
-        AtomicInteger polls = count(server, "MerchantOrder/getOrderMsg");
+        AtomicInteger polls = requests("MerchantOrder/getOrderMsg");
         md.etMoney.setText("25.5");
         md.findViewById(R.id.rb_zfb).performClick();
         md.findViewById(R.id.btn_pay).performClick();
@@ -130,7 +128,7 @@ public class StoreTest extends AppTestCase {
         MaiDanActivity md = follow(st, MaiDanActivity.class);
         md.etMoney.setText("10");
         md.findViewById(R.id.btn_pay).performClick();
-        idleUntil(() -> shadowOf(md).peekNextStartedActivity() != null);
+        awaitNext(md);
         assertEquals("LoginActivity", nextScreen(md));
         assertTrue(server.store.merchantOrders.isEmpty());
     }

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -37,31 +34,6 @@ import java.nio.file.Files;
 
 /** Issue 4: the home entries, Taobao goods lists, the coupon page, the clipboard password and the version download. */
 public class TaobaoTest extends AppTestCase {
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife ignores a second click until the looper runs
-    }
-
-    static AdapterView<?> list(Activity a, int id) {
-        return (AdapterView<?>) a.findViewById(id);
-    }
-
-    static int count(Activity a, int id) {
-        return count(a.getWindow().getDecorView(), id);
-    }
-
-    static int count(View root, int id) {
-        AdapterView<?> v = (AdapterView<?>) root.findViewById(id);
-        return v.getAdapter() == null ? 0 : v.getAdapter().getCount();
-    }
-
-    static void itemClick(Activity a, int id, int position) {
-        list(a, id).performItemClick(null, position, position);
-    }
-
-
-
 
     /** Adds n goods named "<name> i" to category 1 / 9. */
     private void addGoods(String name, int n) {
@@ -239,16 +211,15 @@ public class TaobaoTest extends AppTestCase {
         ShadowDialog.reset();
         cbm.setPrimaryClip(ClipData.newPlainText("text", "￥NoSuch00￥"));   // no such goods: nothing shown
         start(WorthBuyNewActivity.class);
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(1000);
         assertNull(shownDialog(R.id.tv_go));
     }
 
     @Test
     public void newVersionDownloadsIntoTheAppsFiles() throws Exception {
         MainActivity main = start(MainActivity.class);
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> versionDialog() != null && versionDialog().isShowing());
+        versionDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         LoadVersionActivity load = follow(main, LoadVersionActivity.class);
         idleUntil(() -> text(load, R.id.tv_progress).startsWith("下载完成"));
         File apk = new File(load.getFilesDir(), "app-1.1.apk");
@@ -261,6 +232,6 @@ public class TaobaoTest extends AppTestCase {
     public void worthBuyNewShowsItsRowsAndGrids() {
         WorthBuyNewActivity worth = start(WorthBuyNewActivity.class);
         assertEquals(5, count(worth, R.id.myLv_worth));
-        assertEquals(15, count(list(worth, R.id.myLv_worth).getChildAt(0), R.id.gv_worth));
+        assertEquals(15, count((AdapterView<?>) list(worth, R.id.myLv_worth).getChildAt(0).findViewById(R.id.gv_worth)));
     }
 }
