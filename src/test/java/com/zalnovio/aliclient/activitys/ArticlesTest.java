@@ -35,7 +35,7 @@ public class ArticlesTest extends AppTestCase {
     }
 
     /** The title and content a row shows. */
-    private static String row(ListView lv, int i) {
+    private static String titleAndContent(ListView lv, int i) {
         View v = lv.getAdapter().getView(i, null, lv);
         return ((TextView) v.findViewById(R.id.tv_title)).getText() + "|" + ((TextView) v.findViewById(R.id.tv_content)).getText().toString().trim();
     }
@@ -53,11 +53,11 @@ public class ArticlesTest extends AppTestCase {
         ListView lv = msgs.lvSystemMsg;
         idleUntil(() -> lv.getAdapter() != null);
         assertEquals(6, lv.getCount());
-        assertEquals("系统升级通知|本周六凌晨系统升级，期间暂停提现。", row(lv, 0));
+        assertEquals("系统升级通知|本周六凌晨系统升级，期间暂停提现。", titleAndContent(lv, 0));
 
         dragToEnd(lv);
         idleUntil(() -> lv.getCount() == 7);
-        assertEquals("四月返利到账|四月返利已全部到账。", row(lv, 6));
+        assertEquals("四月返利到账|四月返利已全部到账。", titleAndContent(lv, 6));
         dragToEnd(lv);   // page 3 is empty: the rows stay
         idleUntil(() -> msgs.lists.isEmpty());
         assertEquals(7, lv.getCount());
@@ -78,10 +78,10 @@ public class ArticlesTest extends AppTestCase {
         ListView lv = classes.loadMoreList;
         idleUntil(() -> lv.getAdapter() != null);
         assertEquals(6, lv.getCount());
-        assertEquals("新人必读：如何领券|复制淘口令，打开应用即可领券。", row(lv, 0));
+        assertEquals("新人必读：如何领券|复制淘口令，打开应用即可领券。", titleAndContent(lv, 0));
         dragToEnd(lv);
         idleUntil(() -> lv.getCount() == 7);
-        assertEquals("新人必读：常见问题|订单号在淘宝订单详情中查看。", row(lv, 6));
+        assertEquals("新人必读：常见问题|订单号在淘宝订单详情中查看。", titleAndContent(lv, 6));
 
         lv.performItemClick(null, 6, 6);
         assertEquals("11", Constant.articalID);
@@ -109,7 +109,7 @@ public class ArticlesTest extends AppTestCase {
         ListView lv = classes.loadMoreList;
         idleUntil(() -> lv.getAdapter() != null);
         assertEquals(3, lv.getCount());
-        assertEquals("培训：淘宝选品技巧|优先选择券后价低、销量高的商品。", row(lv, 0));
+        assertEquals("培训：淘宝选品技巧|优先选择券后价低、销量高的商品。", titleAndContent(lv, 0));
         lv.performItemClick(null, 2, 2);
         assertEquals("19", Constant.articalID);
         assertEquals("ActicalActivity", nextScreen(classes));
@@ -123,7 +123,7 @@ public class ArticlesTest extends AppTestCase {
         FuliActivity fuli = follow(main, FuliActivity.class);
         idleUntil(() -> fuli.loadMoreList.getAdapter() != null);
         assertEquals(3, fuli.loadMoreList.getCount());
-        assertEquals("福利：新人免单|新人首单最高免单20元。", row(fuli.loadMoreList, 0));
+        assertEquals("福利：新人免单|新人首单最高免单20元。", titleAndContent(fuli.loadMoreList, 0));
 
         MyActivity my = my();
         my.gvPersonal.performItemClick(null, 1, 1);
