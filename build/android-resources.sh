@@ -11,6 +11,9 @@ mkdir -p "$t/unpacked" "$t/classes" "$t/test-classes" "$t/generated-sources/r" "
 
 res_args=(-S src/main/res)
 packages=()
+add_package() { # unpacked dir; its manifest's package gets an R.java too
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1/AndroidManifest.xml" | head -1)")
+}
 unpack() { # aar, classes destination
     local dir="$t/unpacked/$(basename "$1" .aar)"
     unzip -qo "$1" -d "$dir"
@@ -18,9 +21,7 @@ unpack() { # aar, classes destination
         [ -f "$jar" ] && { unzip -qo "$jar" -d "$2" -x "META-INF/*" || [ $? -eq 11 ]; }
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
-    if [ -s "$dir/R.txt" ]; then
-        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
-    fi
+    if [ -s "$dir/R.txt" ]; then add_package "$dir"; fi
 }
 for aar in "$t"/aars/main/*.aar; do unpack "$aar" "$t/classes"; done
 for aar in "$t"/aars/test/*.aar; do
@@ -31,7 +32,7 @@ for apklib in "$t"/aars/apklib/*.apklib; do
     unzip -qo "$apklib" -d "$dir"
     cp -r "$dir"/src/* "$t/generated-sources/apklib/"
     res_args+=(-S "$dir/res")
-    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+    add_package "$dir"
 done
 
 assets=()

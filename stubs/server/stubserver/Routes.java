@@ -24,6 +24,7 @@ import static stubserver.ShopServer.GSON;
 import static stubserver.ShopServer.fail;
 import static stubserver.ShopServer.listData;
 import static stubserver.ShopServer.ok;
+import static stubserver.ShopServer.okList;
 import static stubserver.ShopServer.page;
 import static stubserver.Store.money;
 import static stubserver.Store.now;
@@ -60,10 +61,10 @@ final class Routes {
         s.on("TaobaoCat/getTopCatList", r -> ok("success", listData(where(st.list("taobao_cats"), "pid", "0"))));
         s.on("TaobaoCat/getSubListByParent", r -> ok("success", listData(where(st.list("taobao_cats"), "pid", r.get("pid")))));
         s.on("TaobaoCat/getTopCatList2_new", r -> {
-            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> rows = new ArrayList<>(), allGoods = st.list("taobao_goods");
             for (JsonObject c : where(st.list("taobao_cats"), "pid", "0")) {
                 JsonObject row = c.deepCopy();
-                List<JsonObject> goods = where(st.list("taobao_goods"), "taobao_cat_id", str(c, "taobao_cat_id"));
+                List<JsonObject> goods = where(allGoods, "taobao_cat_id", str(c, "taobao_cat_id"));
                 row.add("goodslist", GSON.toJsonTree(page(goods, 1, 10)));
                 rows.add(row);
             }
@@ -111,10 +112,10 @@ final class Routes {
 
         s.on("MerchantType/getParentList", r -> ok("success", listData(where(st.list("merchant_types"), "pid", "0"))));
         s.on("MerchantType/getTypeList", r -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject t : where(st.list("merchant_types"), "pid", "0")) {
+            List<JsonObject> rows = new ArrayList<>(), types = st.list("merchant_types");
+            for (JsonObject t : where(types, "pid", "0")) {
                 JsonObject row = t.deepCopy();
-                row.add("sublist", GSON.toJsonTree(where(st.list("merchant_types"), "pid", str(t, "merchant_type_id"))));
+                row.add("sublist", GSON.toJsonTree(where(types, "pid", str(t, "merchant_type_id"))));
                 rows.add(row);
             }
             return ok("success", listData(rows));
@@ -173,15 +174,16 @@ final class Routes {
         return obj("merchant_msg", msg, "merchant_detail", detail);
     }
 
-    // ---------------------------------------------------------------- mall: collection lists, goods orders
+    // ---------------------------------------------------------------- mall: collections, goods orders
 
     /**
-     * Collection lists (top-level "list", newest first) and mall goods orders: placing one (status 1, awaiting payment;
+     * Collections (lists in the top-level "list", newest first; is_collect, collect, cancelCollect) and mall goods orders:
+     * placing one (status 1, awaiting payment;
      * paying moves it to 2), listing by status, cancelling an unpaid one, confirming receipt of a shipped one (3 to 5).
      */
     private static void mall(ShopServer s, Store st) {
-        s.authed("MerchantCollect/getCollectList", (r, u) -> collected(st, st.merchantCollects, u, "merchants", "merchant_id", r));
-        s.authed("MerchantGoodsCollect/getCollectList", (r, u) -> collected(st, st.goodsCollects, u, "mall_goods", "merchant_goods_id", r));
+        collectRoutes(s, "MerchantCollect", st.merchantCollects, "merchants", "merchant_id", "merchant_id");
+        collectRoutes(s, "MerchantGoodsCollect", st.goodsCollects, "mall_goods", "merchant_goods_id", "goods_id");
 
         s.authed("MerchantGoodsOrder/order", (r, u) -> {
             JsonObject g = st.find("mall_goods", "merchant_goods_id", r.get("goods_id"));
@@ -202,12 +204,7 @@ final class Routes {
             return ok("下单成功", o);
         });
         s.authed("MerchantGoodsOrder/getOrderList", (r, u) -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : mine(st.mallOrders, u))
-                if (r.get("status").isEmpty() || str(o, "status").equals(r.get("status"))) rows.add(o);
-            JsonObject o = ok("success", null);
-            o.add("list", GSON.toJsonTree(rows));
-            return o;
+            return okList(filter(mine(st.mallOrders, u), "status", r.get("status")));
         });
         s.authed("MerchantGoodsOrder/cancelOrder", (r, u) -> {
             JsonObject o = mallOrder(st, u, r.get("order_id"), "1");
@@ -222,6 +219,19 @@ final class Routes {
             o.addProperty("status", "5");
             return ok("已确认收货", null);
         });
+    }
+
+    /**
+     * A controller's collect routes: getCollectList, is_collect, collect and cancelCollect over the user's set in m,
+     * for items of a catalog section found by key; the item id comes in the request parameter param.
+     */
+    private static void collectRoutes(ShopServer s, String controller, Map<String, Set<String>> m, String section, String key,
+                                      String param) {
+        Store st = s.store;
+        s.authed(controller + "/getCollectList", (r, u) -> collected(st, m, u, section, key, r));
+        s.authed(controller + "/is_collect", (r, u) -> isCollect(st, m, u, section, key, r.get(param)));
+        s.authed(controller + "/collect", (r, u) -> collect(st, m, u, section, key, r.get(param), true));
+        s.authed(controller + "/cancelCollect", (r, u) -> collect(st, m, u, section, key, r.get(param), false));
     }
 
     /** The user's order with this id, when it has the given status. */
@@ -241,9 +251,7 @@ final class Routes {
             row.addProperty("id", id);
             rows.add(0, row);
         }
-        JsonObject o = ok("success", null);
-        o.add("list", GSON.toJsonTree(page(rows, r, 10)));
-        return o;
+        return okList(page(rows, r, 10));
     }
 
     // ---------------------------------------------------------------- accounts, profile, team, addresses
@@ -268,7 +276,7 @@ final class Routes {
             User referrer = ref.isEmpty() ? null : st.userByPhone(ref);
             if (!ref.isEmpty() && referrer == null) return fail(1, "邀请人不存在");
             String bad = badPassword(r.get("pwd1"), r.get("pwd2"));
-            if (bad == null) bad = badCode(st, "register", phone, r.get("code"));
+            if (bad == null) bad = takeCode(st, "register", phone, r.get("code"));
             if (bad != null) return fail(1, bad);
             User u = new User();
             u.uid = st.nextId();
@@ -277,7 +285,6 @@ final class Routes {
             u.referrer_uid = referrer == null ? "" : referrer.uid;
             u.register_time = now();
             st.users.put(u.uid, u);
-            st.smsCodes.remove("register:" + phone);
             return ok("注册成功", null);
         });
         s.on("UserAccount/findPwdByPhone", r -> {
@@ -285,10 +292,9 @@ final class Routes {
             User u = st.userByPhone(phone);
             if (u == null) return fail(1, "该手机号未注册");
             String bad = badPassword(r.get("pwd"), r.get("pwd"));
-            if (bad == null) bad = badCode(st, "findpwd", phone, r.get("code"));
+            if (bad == null) bad = takeCode(st, "findpwd", phone, r.get("code"));
             if (bad != null) return fail(1, bad);
             u.password = r.get("pwd");
-            st.smsCodes.remove("findpwd:" + phone);
             return ok("密码已重置", null);
         });
 
@@ -335,9 +341,8 @@ final class Routes {
             return ok("上传成功", null);
         });
         s.authed("User/getTeamList", (r, u) -> {
-            User ref = st.users.get(u.referrer_uid);
-            JsonObject referrer = ref == null ? obj("nickname", "", "avatar", "", "register_time", "", "phone", "")
-                    : obj("nickname", ref.nickname, "avatar", ref.avatar, "register_time", ref.register_time, "phone", ref.phone);
+            User ref = st.users.getOrDefault(u.referrer_uid, new User());   // no referrer: blank fields
+            JsonObject referrer = obj("nickname", ref.nickname, "avatar", ref.avatar, "register_time", ref.register_time, "phone", ref.phone);
             JsonObject team = new JsonObject();
             for (int g = 1; g <= 4; g++) team.add(String.valueOf(g), new JsonArray());
             int[] count = new int[5];   // [1] direct shopkeepers, [2] indirect shopkeepers, [3] crown, [4] top
@@ -397,7 +402,7 @@ final class Routes {
         });
     }
 
-    // ---------------------------------------------------------------- rebates, collects, payments, balance
+    // ---------------------------------------------------------------- rebates, payments, balance
 
     private static void orders(ShopServer s, Store st) {
         for (String kind : new String[]{"TaobaoOrder", "ShopOrder"}) {
@@ -425,13 +430,6 @@ final class Routes {
             });
         }
 
-        s.authed("MerchantCollect/is_collect", (r, u) -> isCollect(st, st.merchantCollects, u, "merchants", "merchant_id", r.get("merchant_id")));
-        s.authed("MerchantCollect/collect", (r, u) -> collect(st, st.merchantCollects, u, "merchants", "merchant_id", r.get("merchant_id"), true));
-        s.authed("MerchantCollect/cancelCollect", (r, u) -> collect(st, st.merchantCollects, u, "merchants", "merchant_id", r.get("merchant_id"), false));
-        s.authed("MerchantGoodsCollect/is_collect", (r, u) -> isCollect(st, st.goodsCollects, u, "mall_goods", "merchant_goods_id", r.get("goods_id")));
-        s.authed("MerchantGoodsCollect/collect", (r, u) -> collect(st, st.goodsCollects, u, "mall_goods", "merchant_goods_id", r.get("goods_id"), true));
-        s.authed("MerchantGoodsCollect/cancelCollect", (r, u) -> collect(st, st.goodsCollects, u, "mall_goods", "merchant_goods_id", r.get("goods_id"), false));
-
         s.authed("MerchantOrder/order", (r, u) -> {
             if (st.find("merchants", "merchant_id", r.get("merchant_id")) == null) return fail(1, "商户不存在");
             double amount = cents(r.get("money"));
@@ -445,17 +443,15 @@ final class Routes {
             o.pay_method = r.get("pay_method");
             o.create_time = now();
             st.merchantOrders.put(o.order_num, o);
-            return ok("下单成功", obj("order_num", o.order_num, "money", o.money, "is_pay", o.is_pay,
+            return ok("下单成功", obj("order_num", o.order_num, "money", o.money, "is_pay", "N",
                     "code_url", BASE + "/pay/" + o.order_num + ".png"));
         });
         s.on("MerchantOrder/getOrderMsg", r -> {   // polled by order_num only
             MerchantOrder o = st.merchantOrders.get(r.get("order_num"));
             if (o == null) return fail(1, "订单不存在");
-            JsonObject msg = obj("order_num", o.order_num, "merchant_id", o.merchant_id, "money", o.money,
-                    "pay_method", o.pay_method, "is_pay", o.is_pay, "create_time", o.create_time);
-            JsonObject data = msg.deepCopy();
-            data.add("orderMsg", msg);
-            return ok("success", data);
+            JsonObject msg = obj("order_num", o.order_num, "merchant_id", o.merchant_id, "money", o.money, "pay_method", o.pay_method,
+                    "is_pay", st.paidOrders.contains(o.order_num) ? "Y" : "N", "create_time", o.create_time);
+            return ok("success", obj("orderMsg", msg));
         });
 
         s.authed("UserDrawApply/draw", (r, u) -> {
@@ -463,9 +459,7 @@ final class Routes {
             if (!(amount > 0)) return fail(1, "请输入正确的提现金额");
             if (r.get("account").isEmpty() || r.get("truename").isEmpty()) return fail(1, "请填写提现账号和真实姓名");
             if (amount > u.balance + 0.001) return fail(1, "余额不足");
-            u.balance = Math.round((u.balance - amount) * 100) / 100.0;
-            st.balanceRecords.add(obj("id", st.nextId(), "uid", u.uid, "action", "draw", "action_zh", "提现",
-                    "action_symbol", "-", "money", money(amount), "pay_time", now()));
+            moveBalance(st, u, -amount, "draw", "提现");
             return ok("提现申请已提交", null);
         });
         // Payment is a billing service that can't be had here: it answers unpaid unless a test marked the order paid.
@@ -499,11 +493,7 @@ final class Routes {
             double amount = cents(r.get("money"));
             if (!(amount > 0)) return fail(1, "请输入正确的充值金额");
             String orderNum = st.orderNum();
-            st.onPaid.put(orderNum, () -> {
-                u.balance = Math.round((u.balance + amount) * 100) / 100.0;
-                st.balanceRecords.add(obj("id", st.nextId(), "uid", u.uid, "action", "recharge", "action_zh", "充值",
-                        "action_symbol", "+", "money", money(amount), "pay_time", now()));
-            });
+            st.onPaid.put(orderNum, () -> moveBalance(st, u, amount, "recharge", "充值"));
             return ok("下单成功", obj("order_num", orderNum, "money", money(amount)));
         });
     }
@@ -521,10 +511,13 @@ final class Routes {
         return ok("验证码已发送", null);
     }
 
-    private static String badCode(Store st, String purpose, String phone, String code) {
-        String expected = st.smsCodes.get(purpose + ":" + phone);
+    /** Checks the code sent for purpose to phone; a match uses it up (null), otherwise the reason it fails. */
+    private static String takeCode(Store st, String purpose, String phone, String code) {
+        String key = purpose + ":" + phone, expected = st.smsCodes.get(key);
         if (expected == null) return "请先获取验证码";
-        return expected.equals(code) ? null : "验证码错误";
+        if (!expected.equals(code)) return "验证码错误";
+        st.smsCodes.remove(key);
+        return null;
     }
 
     private static String badPassword(String pwd1, String pwd2) {
@@ -611,6 +604,17 @@ final class Routes {
     }
 
     private static double cents(String s) {
-        return Math.round(dbl(s) * 100) / 100.0;
+        return round2(dbl(s));
+    }
+
+    private static double round2(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    /** Adds delta (negative: takes it off) to the user's balance, to the cent, and records the change. */
+    private static void moveBalance(Store st, User u, double delta, String action, String actionZh) {
+        u.balance = round2(u.balance + delta);
+        st.balanceRecords.add(obj("id", st.nextId(), "uid", u.uid, "action", action, "action_zh", actionZh,
+                "action_symbol", delta < 0 ? "-" : "+", "money", money(Math.abs(delta)), "pay_time", now()));
     }
 }

@@ -141,6 +141,13 @@ public final class ShopServer {
         return o;
     }
 
+    /** An ok envelope with the list at its top level, {"code":0,"msg":"success","list":[...]}, not in data. */
+    static JsonObject okList(List<?> items) {
+        JsonObject o = ok("success", null);
+        o.add("list", GSON.toJsonTree(items));
+        return o;
+    }
+
     /** Page p (or page), per items each; a page past the end is empty. */
     static <T> List<T> page(List<T> all, Req r, int defPer) {
         return page(all, r.num("p", r.num("page", 1)), r.num("per", defPer));
@@ -177,12 +184,13 @@ public final class ShopServer {
                         reply = h.handle(r);
                     }
                 }
-                send(ex, status, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+                sendJson(ex, status, reply);
             } else if (path.equals("/servlet/interface")) {
+                JsonObject reply;
                 synchronized (store) {
-                    send(ex, 200, "application/json; charset=utf-8",
-                            GSON.toJson(Routes.affiliate(this, r)).getBytes(StandardCharsets.UTF_8));
+                    reply = Routes.affiliate(this, r);
                 }
+                sendJson(ex, 200, reply);
             } else {
                 byte[] stored;
                 synchronized (store) {
@@ -197,11 +205,14 @@ public final class ShopServer {
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, "application/json; charset=utf-8",
-                    GSON.toJson(fail(1, "server error: " + e)).getBytes(StandardCharsets.UTF_8));
+            sendJson(ex, 500, fail(1, "server error: " + e));
         } finally {
             ex.close();
         }
+    }
+
+    private static void sendJson(HttpExchange ex, int status, JsonObject reply) throws IOException {
+        send(ex, status, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

@@ -7,13 +7,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -51,9 +49,9 @@ public final class Store {
         public String id, uid, kind, order_num, status = "1", money = "0.00", apply_time;
     }
 
-    /** A pay-at-store order (MerchantOrder/order); is_pay stays "N" until a test marks it paid. */
+    /** A pay-at-store order (MerchantOrder/order); unpaid until a test adds its order_num to paidOrders. */
     public static final class MerchantOrder {
-        public String order_num, uid, merchant_id, money, pay_method, is_pay = "N", create_time;
+        public String order_num, uid, merchant_id, money, pay_method, create_time;
     }
 
     /** Seed sections used read-only by the catalog endpoints (taobao_cats, taobao_goods, jd_cats, ...). */
@@ -70,7 +68,10 @@ public final class Store {
     public final Map<String, Set<String>> merchantCollects = new HashMap<>(); // uid -> merchant ids
     public final Map<String, Set<String>> goodsCollects = new HashMap<>();    // uid -> mall goods ids
     public final Map<String, byte[]> files = new HashMap<>();                // served path -> uploaded bytes
-    /** The billing service's side: order numbers paid for. Nothing in the server adds to it; only a test may. */
+    /**
+     * The billing service's side: order numbers paid for, read by Pay/pay and MerchantOrder/getOrderMsg.
+     * Nothing in the server adds to it; only a test may.
+     */
     public final Set<String> paidOrders = new HashSet<>();
     /** What paying does, per order number awaiting payment (run once, by Pay/pay, when it is paid). */
     public final Map<String, Runnable> onPaid = new HashMap<>();
@@ -98,18 +99,15 @@ public final class Store {
         return e == null ? new JsonArray() : e.getAsJsonArray();
     }
 
-    /** Loads "/seed.json" from the class path, else stubs/server/seed.json under the working directory. */
+    /** Loads "/seed.json" from the class path (the build copies stubs/server/seed.json there). */
     static Store load() {
         try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
-            if (in != null) {
-                try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                    return new Store(GSON.fromJson(r, JsonObject.class));
-                }
+            if (in == null) throw new IllegalStateException("seed.json not on the class path (test-compile copies stubs/server/seed.json there)");
+            try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                return new Store(GSON.fromJson(r, JsonObject.class));
             }
-            String text = new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8);
-            return new Store(GSON.fromJson(text, JsonObject.class));
         } catch (IOException e) {
-            throw new IllegalStateException("seed.json not found on the class path nor at stubs/server/seed.json", e);
+            throw new IllegalStateException("seed.json could not be read from the class path", e);
         }
     }
 

@@ -113,7 +113,7 @@ public class StoreTest extends AppTestCase {
         waitUntil(() -> polls.get() >= 2);
         assertNull(nextScreen(md));
         synchronized (server.store) {
-            o.is_pay = "Y";
+            server.store.paidOrders.add(o.order_num);
         }
         waitUntil(() -> md.isFinishing());
         MaiDanSuccessActivity ok = follow(md, MaiDanSuccessActivity.class);
