@@ -103,8 +103,7 @@ public class FanliActivity extends BaseActivity {
     @BindView(R.id.scrollView4)
     Scrollview scrollView4;
     /**
-     * Page numbers start at 1. The scroll listeners increment them before each fetch, and the tab
-     * and source handlers set them back to 1.
+     * Page numbers start at 1. The scroll listeners increment them before each fetch.
      */
     int dsPage=1,yfPage=1;
     DsAdapter dsAdapter;
@@ -326,13 +325,9 @@ public class FanliActivity extends BaseActivity {
             case R.id.btn_submit:
                 doSubmit(falg);
                 break;
-            // Changing tabs only resets the four page counters and flips colours and visibility.
-            // It neither clears the lists nor fetches again.
+            // Changing tabs only flips colours and visibility. It neither clears the lists nor
+            // fetches again, so each list's page counter goes on from the pages it already holds.
             case R.id.tianjia:
-                dsPage = 1;
-                 yfPage = 1;
-                moreDsPage = 1;
-                 MoreYfPage = 1;
                 tvTianjia.setTextColor(getResources().getColor(R.color.colorRed));
                 viewTianjia.setVisibility(View.VISIBLE);
                 tvDaishen.setTextColor(getResources().getColor(R.color.colorGray));
@@ -344,10 +339,6 @@ public class FanliActivity extends BaseActivity {
                 llYf.setVisibility(View.GONE);
                 break;
             case R.id.daishen:
-                dsPage = 1;
-                yfPage = 1;
-                moreDsPage = 1;
-                MoreYfPage = 1;
                 tvTianjia.setTextColor(getResources().getColor(R.color.colorGray));
                 viewTianjia.setVisibility(View.GONE);
                 tvDaishen.setTextColor(getResources().getColor(R.color.colorRed));
@@ -359,10 +350,6 @@ public class FanliActivity extends BaseActivity {
                 llYf.setVisibility(View.GONE);
                 break;
             case R.id.yifan:
-                dsPage = 1;
-                yfPage = 1;
-                moreDsPage = 1;
-                MoreYfPage = 1;
                 tvTianjia.setTextColor(getResources().getColor(R.color.colorGray));
                 viewTianjia.setVisibility(View.GONE);
                 tvDaishen.setTextColor(getResources().getColor(R.color.colorGray));
@@ -390,18 +377,10 @@ public class FanliActivity extends BaseActivity {
                 scrollView3.setVisibility(View.GONE);
                 scrollView1.setVisibility(View.VISIBLE);
                 scrollView2.setVisibility(View.VISIBLE);
-                dsPage = 1;
-                yfPage = 1;
-                moreDsPage = 1;
-                MoreYfPage = 1;
                 break;
             // Picks the other source ("more"): submit goes to ShopOrder, and scroll views 3 and 4
             // are shown. The list fields are replaced in the same way as for Taobao.
             case R.id.tv_jingdong:
-                 dsPage = 1;
-                yfPage = 1;
-                moreDsPage = 1;
-                MoreYfPage = 1;
                 tvJingdong.setTextColor(getResources().getColor(R.color.colorWhite));
                 tvJingdong.setBackground(getResources().getDrawable(R.drawable.jingdong_right_has));
                 tvTaobao.setTextColor(getResources().getColor(R.color.colorRed));

@@ -12,6 +12,8 @@ import com.zalnovio.aliclient.bean.YunDou;
 
 import org.junit.Test;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import stubserver.Store;
 
 /** My 返利, 可提现 and 提现, 云豆, 伙伴, and the home screen's 充值, against the server stand-in. */
@@ -61,6 +63,19 @@ public class RebateBalanceTest extends AppTestCase {
         scrollToEnd(f.scrollView3);
         idleUntil(() -> count(f.lvMoreds) == 12);
         assertEquals("订单号：ShopOrder-0", rowText(f.lvMoreds, 11, R.id.tv_num));
+
+        // Switching tab or source and scrolling again asks for the next page, never page 2 again.
+        AtomicInteger tb = requests("TaobaoOrder/getOrderList"), shop = requests("ShopOrder/getOrderList");
+        click(f.tvTaobao);
+        click(f.yifan);
+        click(f.daishen);
+        scrollToEnd(f.scrollView1);
+        click(f.tvJingdong);
+        scrollToEnd(f.scrollView3);
+        idleUntil(() -> tb.get() == 1 && shop.get() == 1);
+        settle(300);
+        assertEquals(12, count(f.lvDs));
+        assertEquals(12, count(f.lvMoreds));
     }
 
     @Test
