@@ -147,8 +147,10 @@ public class WorthBuyActivity extends BaseActivity {
                 .post(body)
                 .build();
         Call call = okHttpClient.newCall(request);
+        // The reply may come after onDestroy has dropped mainLists, so it fills the list held now.
+        final List<WorthBuyMainItem> lists = mainLists;
         // OkHttp runs these callbacks off the main thread, so adapter setup is posted with
-        // runOnUiThread.
+        // runOnUiThread, and skipped once the screen is destroyed.
         call.enqueue(new Callback() {//异步请求
             @Override
             public void onFailure(Call call, IOException e) {
@@ -194,11 +196,14 @@ public class WorthBuyActivity extends BaseActivity {
                         mainItem.goodslist = items;
                         // Categories are appended to mainLists and never replaced. Loading again
                         // would list them twice.
-                        mainLists.add(mainItem);
+                        lists.add(mainItem);
                     }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (mainLists == null) {
+                                return;
+                            }
                             horAdapter = new HorizonListviewAdapter(mContext);
                             adapter = new MyAdapter(mainLists, horAdapter);
                             myLvWorth.setAdapter(adapter);
@@ -351,8 +356,8 @@ public class WorthBuyActivity extends BaseActivity {
             imageLoader.displayImage(Constant.BaseUrl + mainLists.get(position).icon, ivImage,
                     options);
             HorizontalListView horView = (HorizontalListView) view.findViewById(R.id.hor_cort);
-            // All rows share one HorizonListviewAdapter, and each getView hands it the goods of
-            // the current position.
+            // Each row gets its own HorizonListviewAdapter with the goods of the current position.
+            HorizonListviewAdapter horAdapter = new HorizonListviewAdapter(mContext);
             horAdapter.addLists(data.get(position).goodslist, this);
             horView.setAdapter(horAdapter);
             return view;

@@ -146,8 +146,10 @@ public class WorthBuyJDActivity extends BaseActivity {
         FormBody body = new FormBody.Builder().build();
         Request request = new Request.Builder().url(url).post(body).build();
         Call call = client.newCall(request);
+        // The reply may come after onDestroy has dropped picLists, so it fills the list held now.
+        final List<JDItem> lists = picLists;
         // OkHttp runs these callbacks on a background thread, so any view update made from here
-        // must be posted to the main thread.
+        // must be posted to the main thread, where it is skipped once the screen is destroyed.
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -175,11 +177,14 @@ public class WorthBuyJDActivity extends BaseActivity {
                             item.jingdong_cat_id = object.getString("jingdong_cat_id");
                             item.icon = object.getString("icon");
                             item.yqf_id = object.getString("yqf_id");
-                            picLists.add(item);
+                            lists.add(item);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (picLists == null) {
+                                    return;
+                                }
                                 adapter = new MyAdapter(picLists, horAdapter);
                                 myLvWorth.setAdapter(adapter);
                             }
