@@ -111,6 +111,8 @@ public class WorthBuyJDSecondActivity extends BaseActivity{
     }
 
     private void getGoods(final String pageIndex){
+        // The category's list when asked: a reply for a category left since is dropped.
+        final List<JdGoods> pageLists = lists;
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "正在加载中...");
         String url = "http://o.yiqifa.com/servlet/interface?method=yiqifa.high.commission.product.list.get" +
                 "&app_key=YOUR_APP_KEY" +
@@ -160,6 +162,15 @@ public class WorthBuyJDSecondActivity extends BaseActivity{
             @Override
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The next scroll to the bottom asks for the failed page again.
+                        if (page == Integer.parseInt(pageIndex)) {
+                            page--;
+                        }
+                    }
+                });
             }
 
             @Override
@@ -182,11 +193,14 @@ public class WorthBuyJDSecondActivity extends BaseActivity{
                                 goods.imgUrl = json.getString("imgUrl");
                                 goods.couponUrl = json.getString("couponUrl");
                                 goods.mobileCommission = json.getString("mobileCommission");
-                                lists.add(goods);
+                                pageLists.add(goods);
                             }
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (pageLists != lists) {
+                                        return;
+                                    }
                                     if(pageIndex.equals("1")){
                                         moreListAdapter.addLists(lists);
                                         totalLists = lists;

@@ -79,8 +79,8 @@ public class WorthBuySecondActivity extends BaseActivity {
     List<GoodsWithTicket> loadmoreLists = new ArrayList<>();
 
     /**
-     * 1-based page number. It goes back to 1 when a second-level category is picked and goes up by
-     * one on each scroll to the bottom.
+     * 1-based page number. It goes back to 1 when a second-level category is picked, goes up by
+     * one on each scroll to the bottom and back down by one when that page's request fails.
      */
     int page = 1;
 
@@ -206,7 +206,18 @@ public class WorthBuySecondActivity extends BaseActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                scrollView.loadingComponent();
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The next scroll to the bottom asks for the failed page again.
+                        if (WorthBuySecondActivity.this.page == Integer.parseInt(page)) {
+                            WorthBuySecondActivity.this.page--;
+                        }
+                    }
+                });
             }
 
             @Override
@@ -219,11 +230,12 @@ public class WorthBuySecondActivity extends BaseActivity {
                     JSONArray jsonArray = object.getJSONObject("data").getJSONArray("list");
                     int lenght = jsonArray.length();
                     // An empty page is treated as the end of the data: the scroll loading state is
-                    // reset and a toast is shown.
+                    // reset and a toast is shown. An empty page 1 still replaces the shown goods.
                     if (lenght == 0) {
                         scrollView.loadingComponent();
                         ToastUtil.showToast("我也是有底线的，别拉了！");
-                    } else {
+                    }
+                    if (lenght > 0 || page.equals("1")) {
                         for (int i = 0; i < lenght; i++) {
                             // getString throws if a key is missing. That drops the whole page,
                             // because the exception is caught only outside the loop.

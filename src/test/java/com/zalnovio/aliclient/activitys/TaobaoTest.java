@@ -24,13 +24,20 @@ import com.zalnovio.aliclient.R;
 import com.zalnovio.aliclient.bean.GoodsWithTicket;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+import stubserver.ShopServer;
 
 /** Issue 4: the home entries, Taobao goods lists, the coupon page, the clipboard password and the version download. */
 public class TaobaoTest extends AppTestCase {
@@ -113,15 +120,28 @@ public class TaobaoTest extends AppTestCase {
 
     @Test
     public void homeCategoryOpensItsCategoriesAndGoodsPageByPage() throws Exception {
+        synchronized (server.store) {   // a sub-category of 女装 with no goods
+            JsonObject skirts = new JsonObject();
+            skirts.addProperty("taobao_cat_id", "15");
+            skirts.addProperty("pid", "1");
+            skirts.addProperty("name", "半身裙");
+            server.store.catalog.getAsJsonArray("taobao_cats").add(skirts);
+        }
         MainActivity main = start(MainActivity.class);
         idleUntil(() -> count(main, R.id.hor_oneMenu) == 4);
         itemClick(main, R.id.hor_oneMenu, 0);   // 女装: 14 goods
         WorthBuySecondActivity second = follow(main, WorthBuySecondActivity.class);
-        idleUntil(() -> count(second, R.id.hor_oneMenu) == 4 && count(second, R.id.gv_secondaryMenu) == 2
+        idleUntil(() -> count(second, R.id.hor_oneMenu) == 4 && count(second, R.id.gv_secondaryMenu) == 3
                 && count(second, R.id.loadMoreList) == 10);
         assertEquals("男装", text(list(second, R.id.hor_oneMenu).getChildAt(1), R.id.tv_txt));
         assertEquals("连衣裙", text(list(second, R.id.gv_secondaryMenu).getChildAt(1), R.id.tv_txt));
+        try (ServerSocket closed = new ServerSocket(0)) {   // page 2 fails: nothing answers on this port
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
         scrollToEnd(second.findViewById(R.id.scrollView));
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        scrollToEnd(second.findViewById(R.id.scrollView));   // asks for page 2 again
         idleUntil(() -> count(second, R.id.loadMoreList) == 14);
         scrollToEnd(second.findViewById(R.id.scrollView));
         idleUntil(() -> "我也是有底线的，别拉了！".equals(lastToast()));
@@ -130,6 +150,8 @@ public class TaobaoTest extends AppTestCase {
         itemClick(second, R.id.gv_secondaryMenu, 1);   // 连衣裙
         idleUntil(() -> count(second, R.id.loadMoreList) == 2);
         assertEquals("碎花连衣裙 长款", text(list(second, R.id.loadMoreList).getChildAt(0), R.id.tv_title));
+        itemClick(second, R.id.gv_secondaryMenu, 2);   // 半身裙: the dresses no longer show
+        idleUntil(() -> count(second, R.id.loadMoreList) == 0);
 
         itemClick(main, R.id.hor_oneMenu, 1);   // back home, 男装: the sub-category picked before no longer applies
         WorthBuySecondActivity men = follow(main, WorthBuySecondActivity.class);
@@ -152,6 +174,8 @@ public class TaobaoTest extends AppTestCase {
         idleUntil(() -> count(worth, R.id.myLv_worth) == 4);
         AdapterView<?> strip = (AdapterView<?>) list(worth, R.id.myLv_worth).getChildAt(1).findViewById(R.id.hor_cort);
         assertEquals(2, strip.getChildCount());   // 男装's own goods
+        assertEquals(2, count(strip));
+        assertEquals("109.00", ((GoodsWithTicket) strip.getItemAtPosition(1)).price);
         assertEquals("109.00", text(strip.getChildAt(1), R.id.tv_price));
         assertEquals("11.00", text(strip.getChildAt(1), R.id.tv_moneyBack));
 
@@ -183,6 +207,31 @@ public class TaobaoTest extends AppTestCase {
         assertEquals("http://www.shop-api.example/coupon/16", shadowOf((WebView) ticket.findViewById(R.id.webView)).getLastLoadedUrl());
         ticket.findViewById(R.id.ll_back).performClick();
         assertEquals("WorthBuyActivity", nextScreen(ticket));
+    }
+
+    @Test
+    public void worthBuyLeftBeforeItsCategoriesComeStaysUp() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        ShopServer.Handler cats = server.routes.get("TaobaoCat/getTopCatList2_new");
+        server.routes.put("TaobaoCat/getTopCatList2_new", r -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return cats.handle(r);
+        });
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Robolectric.buildActivity(WorthBuyActivity.class).setup().pause().stop().destroy();
+            left.countDown();   // the categories come after the screen is gone
+            settle(2000);
+            assertEquals("[]", crashes.toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test
