@@ -36,4 +36,11 @@ public class ApplicationApp extends Application{
         });
         MemberSDK.turnOnDebug();
     }
+
+    /** The trade SDK set up in onCreate serves every screen, so it is released only with the application. */
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        AlibcTradeSDK.destory();
+    }
 }

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
 import com.zalnovio.aliclient.activitys.TicketWebActivity;
 import com.zalnovio.aliclient.utils.CircleLoadingDialogUtil;
 import com.tandong.sa.zUImageLoader.core.DisplayImageOptions;
@@ -204,7 +203,6 @@ public class BaseActivity extends Activity {
         super.onDestroy();
         ActivityManager.getInstance().finishActivity(this);
         Log.i(TAG, this.getClass().getSimpleName()+"退出");
-        AlibcTradeSDK.destory();
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -113,8 +113,9 @@ public class AddressListActivity extends BaseActivity implements GoodsItemClickH
                 // bad.
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 // A new list for each response, so a reload after a delete replaces the rows
-                // instead of appending to them.
-                addressLists = new ArrayList<>();
+                // instead of appending to them. It takes the field's place on the main thread,
+                // together with the adapter, so a row tap meanwhile still finds its row.
+                final List<Address> lists = new ArrayList<>();
                 try {
                     JSONObject jsonObject = new JSONObject(responseData);
                     String code = jsonObject.getString("code");
@@ -139,12 +140,13 @@ public class AddressListActivity extends BaseActivity implements GoodsItemClickH
                             address.contact_number = obj.getString("contact_number");
                             address.postcode = obj.getString("postcode");
                             address.is_default = obj.getString("is_default");
-                            addressLists.add(address);
+                            lists.add(address);
                         }
 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                addressLists = lists;
                                 adapter.addList(addressLists);
                                 lvAddress.setAdapter(adapter);
                             }

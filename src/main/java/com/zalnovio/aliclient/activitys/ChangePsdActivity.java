@@ -3,7 +3,6 @@ package com.zalnovio.aliclient.activitys;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -83,18 +82,11 @@ public class ChangePsdActivity extends BaseActivity {
     }
 
     /**
-     * An empty field leaves its variable at the previous value, which is null if it was never
-     * filled.
+     * Copies each field as it is now, so a field left empty is sent empty, not with an earlier value.
      */
     private void initEdValue() {
-        if (!TextUtils.isEmpty(etOldPsd.getText())) {
-            oldPwd = etOldPsd.getText().toString();
-        }
-        if (!TextUtils.isEmpty(etNewPsd.getText())) {
-            newPwd = etNewPsd.getText().toString();
-        }
-        if (!TextUtils.isEmpty(etRePsd.getText())) {
-            repwd = etRePsd.getText().toString();
-        }
+        oldPwd = etOldPsd.getText().toString();
+        newPwd = etNewPsd.getText().toString();
+        repwd = etRePsd.getText().toString();
     }
 }

@@ -112,6 +112,7 @@ public class EditAddressActivity extends BaseActivity {
                         Constant.strArea=data.getString("county");
                         Constant.detailAddress=data.getString("detail_address");
                         }
+                        final boolean isDefault="Y".equals(data.getString("is_default"));
                         // onResponse runs on an OkHttp worker thread, so view updates must go
                         // through runOnUiThread.
                         runOnUiThread(new Runnable() {
@@ -121,6 +122,9 @@ public class EditAddressActivity extends BaseActivity {
                                 etPhone.setText(Constant.consigneePhone);
                                 tvArea.setText(Constant.strProvince+"-"+Constant.strCity+"-"+Constant.strArea);
                                 etMoreaddress.setText(Constant.detailAddress);
+                                // The toggle starts off, so only a default address fires the listener here.
+                                togBtn.setChecked(isDefault);
+                                is_default=isDefault?"Y":"N";
                             }
                         });
                     }
@@ -129,8 +133,8 @@ public class EditAddressActivity extends BaseActivity {
                 }
             }
         });
-        // This runs right after enqueue, without waiting for the response. is_default stays "Y"
-        // until the toggle reports a change.
+        // This runs right after enqueue, without waiting for the response. The response sets the
+        // toggle and is_default from the address's own flag.
         togBtn.setOnCheckedChangeListener(new MyChangeListener());
     }
 
@@ -164,19 +168,13 @@ public class EditAddressActivity extends BaseActivity {
     }
 
     /**
-     * Empty inputs do not overwrite Constant, so a field the user cleared is saved with its
+     * The form's fields overwrite Constant, so a field the user cleared is not saved with its
      * previous value.
      */
     private void doSave() {
-        if (!TextUtils.isEmpty(etName.getText())) {
-            Constant.consignee=etName.getText().toString();
-        }
-        if (!TextUtils.isEmpty(etPhone.getText())) {
-            Constant.consigneePhone=etPhone.getText().toString();
-        }
-        if (!TextUtils.isEmpty(etMoreaddress.getText())) {
-            Constant.detailAddress=etMoreaddress.getText().toString();
-        }
+        Constant.consignee=etName.getText().toString();
+        Constant.consigneePhone=etPhone.getText().toString();
+        Constant.detailAddress=etMoreaddress.getText().toString();
         // If any of the six values is empty, the method returns silently with no message and no
         // request.
         if (TextUtils.isEmpty(Constant.consignee)||TextUtils.isEmpty(Constant.consigneePhone)

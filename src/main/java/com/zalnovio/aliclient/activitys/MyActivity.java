@@ -347,9 +347,8 @@ public class MyActivity extends BaseActivity {
                 startActivity(new Intent(mContext, NearByActivity.class));
                 break;
             case R.id.ll_menu_personal:
-                // This is the current screen's own tab, yet it starts a new MyActivity without any
-                // Intent flags.
-                startActivity(new Intent(mContext, MyActivity.class));
+                // This is the current screen's own tab: single top keeps it from starting a copy.
+                startActivity(new Intent(mContext, MyActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 break;
         }
     }

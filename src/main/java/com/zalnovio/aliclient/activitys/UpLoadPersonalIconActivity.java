@@ -26,7 +26,6 @@ import butterknife.OnClick;
 import com.zalnovio.aliclient.BaseActivity;
 import com.zalnovio.aliclient.Constant;
 import com.zalnovio.aliclient.R;
-import com.zalnovio.aliclient.utils.ImageCompress;
 import com.zalnovio.aliclient.utils.ImageCutUtils;
 import com.zalnovio.aliclient.utils.PersonalIconUtil;
 import com.zalnovio.aliclient.utils.SPreference;
@@ -169,10 +168,12 @@ public class UpLoadPersonalIconActivity extends BaseActivity {
         if (uri == null) {
             Log.i("tag", "The uri is not exist.");
         }
-        // The source uri is kept because uploadPic rebuilds the upload file from it.
+        // The source uri is kept, as the crop source.
         tempUri = uri;
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
+        // The crop app may read the photo only with this grant, as the camera's is a FileProvider uri.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // 裁剪框比例
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
@@ -192,16 +193,16 @@ public class UpLoadPersonalIconActivity extends BaseActivity {
         if (extras != null) {
             Bitmap bm = ImageCutUtils.toRoundBitmap((Bitmap) extras.getParcelable("data"), tempUri);
             ivIcon.setImageBitmap(bm);
-            uploadPic(bm, tempUri);
+            // The square crop is uploaded: the round one's corners would turn black in the JPEG.
+            uploadPic((Bitmap) extras.getParcelable("data"), tempUri);
         }
     }
 
     private void uploadPic(Bitmap bitmap, Uri uri) {
         try {
-            // The file is saved as "headIcon" under the app's internal files directory.
+            // The cropped bitmap is saved as "headIcon" under the app's internal files directory.
             String iamgePathT = getFilesDir().getPath();
-            Bitmap bitmap1 = ImageCompress.getBitmapFormUri(UpLoadPersonalIconActivity.this, uri);
-            imagePath = ImageCutUtils.savePhoto(bitmap1, iamgePathT, "headIcon");
+            imagePath = ImageCutUtils.savePhoto(bitmap, iamgePathT, "headIcon");
             // The outcome arrives through handler as what 200 with the response text in obj, or
             // what 400.
             PersonalIconUtil.uploadPic(mContext
@@ -211,6 +212,7 @@ public class UpLoadPersonalIconActivity extends BaseActivity {
                     , handler);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
         }
     }
     /**

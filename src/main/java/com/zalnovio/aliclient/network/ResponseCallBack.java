@@ -79,9 +79,9 @@ public class ResponseCallBack<T> implements Callback<BaseResponseBean<T>> {
     public void onFailure(Call<BaseResponseBean<T>> call, Throwable t) {
         //http请求失败，例如网络问题等
         t.printStackTrace();
-        // This returns before the dismissal below, so the dialog stays open when the activity is
-        // gone.
+        // As in onResponse, a finishing screen gets no toast, only the dialog closed.
         if (mContext == null || ((Activity) mContext).isFinishing()) {
+            CircleLoadingDialogUtil.dismissCircleProgressDialog();
             Log.e(TAG, "----->ResponseCallBack.context 为空 ");
             return;
         }

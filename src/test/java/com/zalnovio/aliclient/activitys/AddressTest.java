@@ -99,6 +99,7 @@ public class AddressTest extends AppTestCase {
     @Test
     public void editKeepsTheRegionJustPicked() throws Exception {
         loginAs("13800000001");
+        server.store.addresses.get(0).is_default = "N";
         AddressListActivity list = openList();
         row(list.lvAddress, 0).findViewById(R.id.ll_edit).performClick();
         EditAddressActivity edit = follow(list, EditAddressActivity.class);
@@ -116,7 +117,8 @@ public class AddressTest extends AppTestCase {
         click(back.tvSave);
         idleUntil(() -> "AddressListActivity".equals(nextScreen(back)));
         Address a = server.store.addresses.get(0);
-        assertEquals("王大明 北京市 北京市 西城区 文一路1号2幢301", a.consignee + " " + a.province + " " + a.city + " " + a.county + " " + a.detail_address);
+        assertEquals("王大明 北京市 北京市 西城区 文一路1号2幢301 N", a.consignee + " " + a.province + " " + a.city + " " + a.county + " "
+                + a.detail_address + " " + a.is_default);
     }
 
     @Test

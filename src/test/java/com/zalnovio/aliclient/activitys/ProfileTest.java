@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -62,11 +63,13 @@ public class ProfileTest extends AppTestCase {
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
-    static boolean shows(Activity a, int id, int w, int h) {
+    /** Whether the image view shows a blue picture (the JPEG round trip moves the colour a little). */
+    static boolean showsBlue(Activity a, int id) {
         Drawable d = ((ImageView) a.findViewById(id)).getDrawable();
         if (!(d instanceof BitmapDrawable)) return false;
         Bitmap b = ((BitmapDrawable) d).getBitmap();
-        return b.getWidth() * h == b.getHeight() * w;
+        int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return Color.blue(c) > 200 && Color.red(c) < 50 && Color.green(c) < 50;
     }
 
     static File png(File file, int w, int h) throws Exception {
@@ -154,17 +157,18 @@ public class ProfileTest extends AppTestCase {
         Intent crop = shadowOf(up).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         Bitmap cropped = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
+        cropped.eraseColor(Color.BLUE);
         shadowOf(up).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         idleUntil(() -> "上传成功".equals(lastToast()));
         assertEquals(150, ((BitmapDrawable) ((ImageView) up.findViewById(R.id.iv_icon)).getDrawable()).getBitmap().getWidth());
         BufferedImage stored = ImageIO.read(new ByteArrayInputStream(server.store.files.get(u.avatar)));
-        assertEquals("90x60", stored.getWidth() + "x" + stored.getHeight());
+        assertEquals("150x150", stored.getWidth() + "x" + stored.getHeight());
 
         click(up, R.id.tv_ok);
         PersonalInfoActivity shown = follow(up, PersonalInfoActivity.class);
-        idleUntil(() -> shows(shown, R.id.iv_personalIcon, 3, 2));
+        idleUntil(() -> showsBlue(shown, R.id.iv_personalIcon));
         MyActivity my = start(MyActivity.class);
-        idleUntil(() -> shows(my, R.id.iv_personalIcon, 3, 2));
+        idleUntil(() -> showsBlue(my, R.id.iv_personalIcon));
 
         String first = u.avatar;
         click(up, R.id.tv_chooseIcon);
@@ -175,9 +179,10 @@ public class ProfileTest extends AppTestCase {
         shadowOf(up).receiveResult(capture, Activity.RESULT_OK, null);
         crop = shadowOf(up).getNextStartedActivityForResult().intent;
         assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
+        assertTrue((crop.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         shadowOf(up).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         idleUntil(() -> !first.equals(u.avatar));
-        assertEquals(80, ImageIO.read(new ByteArrayInputStream(server.store.files.get(u.avatar))).getHeight());
+        assertEquals(150, ImageIO.read(new ByteArrayInputStream(server.store.files.get(u.avatar))).getHeight());
     }
 
     @Test
