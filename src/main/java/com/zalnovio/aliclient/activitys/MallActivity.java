@@ -68,7 +68,7 @@ public class MallActivity extends BaseActivity{
     String secondId;
     /**
      * Current goods page, 1-based. It goes back to 1 whenever the top category or subcategory
-     * changes.
+     * changes, and one step back when a goods request fails, so that page is asked for again.
      */
     int page = 1;
 
@@ -96,13 +96,13 @@ public class MallActivity extends BaseActivity{
         horOneMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Both lists are emptied and page reset before the new fetch, so the subcategory
-                // reply appends to an empty list and its first goods request asks for page 1.
+                // Both lists are emptied and page reset before the new fetch, so the grid and the
+                // goods show empty until the replies and the first goods request asks for page 1.
                 firstId = firstLists.get(position).merchant_goods_cat_id;
                 firstAdapter.getPos(position);
                 firstAdapter.notifyDataSetChanged();
-                // A fresh list, not a clear(). The getSecondMenu callback fills whatever
-                // secondLists refers to when the reply arrives.
+                // A fresh list, not a clear(). The getSecondMenu reply then puts its own list in
+                // its place.
                 secondLists = new ArrayList<>();
                 secondAdapter.addLists(secondLists);
                 secondAdapter.notifyDataSetChanged();
@@ -131,7 +131,8 @@ public class MallActivity extends BaseActivity{
             @Override
             public void ZdyScrollViewListener() {
                 // Incremented before the request. Each end-of-scroll event asks for the next page
-                // of the current secondId.
+                // of the current secondId; before a subcategory is known there is nothing to page.
+                if (secondId == null) return;
                 page = page + 1;
                 getGoods(secondId, page + "");
             }
@@ -183,6 +184,9 @@ public class MallActivity extends BaseActivity{
                         // An empty subcategory list leaves the grid and goods as they were and
                         // fetches no goods.
                         if (listArrayCount > 0) {
+                            // This reply's own list: secondLists, which the grid shows, changes
+                            // only on the UI thread.
+                            final List<MallSecond> lists = new ArrayList<>();
                             for (int i = 0; i < listArrayCount; i++) {
                                 JSONObject object = (JSONObject) listArray.get(i);
                                 MallSecond mallSecond = new MallSecond();
@@ -190,11 +194,12 @@ public class MallActivity extends BaseActivity{
                                 mallSecond.name = object.getString("name");
                                 mallSecond.merchant_goods_cat_id = object.getString("merchant_goods_cat_id");
                                 mallSecond.pid = object.getString("pid");
-                                secondLists.add(mallSecond);
+                                lists.add(mallSecond);
                             }
                             MallActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    secondLists = lists;
                                     secondAdapter.addLists(secondLists);
                                     gvSecondaryMenu.setAdapter(secondAdapter);
                                     // Auto-selects the first subcategory and loads its goods.
@@ -231,6 +236,13 @@ public class MallActivity extends BaseActivity{
             @Override
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                MallActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The next end of the scroll asks for the page that failed again.
+                        MallActivity.this.page = Integer.parseInt(page) - 1;
+                    }
+                });
             }
 
             @Override
@@ -252,9 +264,9 @@ public class MallActivity extends BaseActivity{
                                 }
                             });
                         }else {
-                            // A new list per response, so each batch is separate from what is
-                            // already shown.
-                            goodsLists =new ArrayList<>();
+                            // A new list per response, kept to this reply, so each batch is
+                            // separate from what is already shown and from other replies.
+                            final List<MallGoods> lists = new ArrayList<>();
                             for (int i = 0; i < listArrayCount; i++) {
                                 JSONObject object = (JSONObject) listArray.get(i);
                                 MallGoods mallGoods = new MallGoods();
@@ -264,7 +276,7 @@ public class MallActivity extends BaseActivity{
                                 mallGoods.goods_cat_id = object.getString("goods_cat_id");
                                 mallGoods.deductible_price = object.getString("deductible_price");
                                 mallGoods.price = object.getString("price");
-                                goodsLists.add(mallGoods);
+                                lists.add(mallGoods);
                             }
                             MallActivity.this.runOnUiThread(new Runnable() {
                                 @Override
@@ -272,13 +284,13 @@ public class MallActivity extends BaseActivity{
                                     // Page "1" starts a new list. Any other page, e.g. "3",
                                     // appends its batch to totalLists.
                                     if ("1".equals(page)) {
-                                        goodsAdapter.addLists(goodsLists);
+                                        goodsAdapter.addLists(lists);
                                         // totalLists now refers to the same list handed to the
                                         // adapter. Later addAll calls grow that list, and
                                         // notifyDataSetChanged shows the new rows.
-                                        totalLists = goodsLists;
+                                        totalLists = lists;
                                     } else {
-                                        totalLists.addAll(goodsLists);
+                                        totalLists.addAll(lists);
                                         goodsAdapter.notifyDataSetChanged();
                                     }
                                     // The adapter is reattached after every non-empty page.

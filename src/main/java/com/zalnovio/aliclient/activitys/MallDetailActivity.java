@@ -542,6 +542,9 @@ public class MallDetailActivity extends BaseActivity {
                         imgs = mallDetail.imgs;
                         JSONArray skuArr = goodsMsg.getJSONArray("sku_arr");
                         int length = skuArr.length();
+                        // Gathered here and put into maps on the UI thread, where the buy popup
+                        // reads it.
+                        final Map<String, List<String>> skus = new HashMap<>();
                         // With an empty sku_arr, maps stays as it was and the popup shows no
                         // attribute groups.
                         if (length != 0) {
@@ -561,7 +564,7 @@ public class MallDetailActivity extends BaseActivity {
                                 // Keyed by attribute name, so a repeated name replaces the earlier
                                 // value list. HashMap iteration order need not match the server's
                                 // sku_arr order, and the popup follows the map's order.
-                                maps.put(bean.name, bean.value_list);
+                                skus.put(bean.name, bean.value_list);
                             }
                         }
 
@@ -569,6 +572,7 @@ public class MallDetailActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                maps.putAll(skus);
                                 tvGoodsTitle.setText(mallDetail.goods_name);
                                 tvCkj.setText("参考价：￥"+mallDetail.old_price);
                                 tvSjj.setText("实际价：￥"+mallDetail.price);
@@ -637,8 +641,9 @@ public class MallDetailActivity extends BaseActivity {
                 try {
                     // The src is used as written, with no Constant.BaseUrl prefix, so images in
                     // mob_img_html need absolute URLs. The product picture elsewhere is prefixed.
-                    InputStream is = new URL(source).openStream();
-                    return BitmapFactory.decodeStream(is);
+                    try (InputStream is = new URL(source).openStream()) {
+                        return BitmapFactory.decodeStream(is);
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (MalformedURLException e) {

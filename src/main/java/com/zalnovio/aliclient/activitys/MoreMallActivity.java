@@ -56,7 +56,7 @@ public class MoreMallActivity extends BaseActivity {
 
     /**
      * The next page to request in the current category. It resets to 1 when the category changes
-     * or the grid is pulled down.
+     * or the grid is pulled down, and steps back one when a request fails.
      */
     int page = 1;
     List<MallMoreTitle> titleLists = new ArrayList<>();
@@ -104,9 +104,8 @@ public class MoreMallActivity extends BaseActivity {
         pullRefreshGrid.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // A new list is started here. The page-1 branch in getGrids then builds a new
-                // adapter on it, so the old items stay on screen until the reply lands.
-                mallLists = new ArrayList<>();
+                // The page-1 branch in getGrids puts the reply's list and a new adapter in place, so
+                // the old items stay on screen, and in mallLists, until the reply lands.
                 page = 1;
                 getGrids(page, titleId);
             }
@@ -226,6 +225,14 @@ public class MoreMallActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The pull ends, and the next one asks for the page that failed again.
+                        MoreMallActivity.this.page = page - 1;
+                        pullRefreshGrid.onRefreshComplete();
+                    }
+                });
             }
 
             @Override
@@ -250,6 +257,7 @@ public class MoreMallActivity extends BaseActivity {
                                 }
                             });
                         } else {
+                            final List<MoreMall> lists = new ArrayList<>();
                             for (int i = 0; i < len; i++) {
                                 JSONObject js_local = (JSONObject) jsArray.get(i);
                                 MoreMall mall = new MoreMall();
@@ -257,22 +265,26 @@ public class MoreMallActivity extends BaseActivity {
                                 mall.shop_name = js_local.getString("shop_name");
                                 mall.commission = js_local.getString("commission");
                                 mall.url = js_local.getString("url");
-                                // Items are appended to whatever list mallLists refers to when the
-                                // reply arrives.
-                                mallLists.add(mall);
+                                // Items go to this reply's own list. mallLists, which the grid
+                                // shows, changes only on the UI thread below.
+                                lists.add(mall);
                             }
 
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A reply for a category the user has since left is dropped.
+                                    if (!cat_id.equals(titleId)) return;
                                     // page is this request's captured parameter, not the field, so
                                     // each reply is handled by the page it asked for. Page 1 binds
-                                    // a new adapter to mallLists, while later pages only notify
-                                    // the existing one.
+                                    // a new adapter to its own list, while later pages append to
+                                    // mallLists and notify the existing one.
                                     if (page == 1) {
+                                        mallLists = lists;
                                         moreMallAdapter = new MoreMallAdapter(mContext, mallLists);
                                         pullRefreshGrid.setAdapter(moreMallAdapter);
                                     } else {
+                                        mallLists.addAll(lists);
                                         moreMallAdapter.notifyDataSetChanged();
                                     }
                                     // Both branches end the pull indicator once the grid is
@@ -285,6 +297,8 @@ public class MoreMallActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                MoreMallActivity.this.page = page - 1;
+                                pullRefreshGrid.onRefreshComplete();
                                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                             }
                         });

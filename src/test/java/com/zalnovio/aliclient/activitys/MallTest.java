@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zalnovio.aliclient.AppTestCase;
 import com.zalnovio.aliclient.Constant;
@@ -23,11 +24,15 @@ import com.zalnovio.aliclient.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.ShopServer;
 
@@ -57,6 +62,36 @@ public class MallTest extends AppTestCase {
         return detail;
     }
 
+    /** Points the app's requests at a closed port, as when the network is lost, or back at the stand-in. */
+    void offline(boolean off) throws IOException {
+        int port = server.port();
+        if (off) try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    /** Runs the taps with the endpoint's replies held until n requests have come, then lets the replies in before the main looper runs. */
+    void overlapping(String endpoint, int n, Runnable taps) throws InterruptedException {
+        AtomicInteger got = new AtomicInteger();
+        ShopServer.Handler h = server.routes.get(endpoint);
+        server.routes.put(endpoint, r -> {
+            synchronized (server.store) {
+                got.incrementAndGet();
+                server.store.notifyAll();
+                try {
+                    while (got.get() < n) server.store.wait();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return h.handle(r);
+            }
+        });
+        taps.run();
+        for (int i = 0; got.get() < n && i < 1000; i++) Thread.sleep(10);
+        settle(500);
+    }
+
     PopupWindow buy(MallDetailActivity detail) {
         click(detail.tvBuy);
         return shadowOf(detail.getApplication()).getLatestPopupWindow();
@@ -65,22 +100,44 @@ public class MallTest extends AppTestCase {
     @Test
     public void categoriesSubCategoriesAndGoodsPages() throws Exception {
         JsonObject extra = server.store.find("mall_goods", "merchant_goods_id", "4");
-        for (int i = 0; i < 8; i++) server.store.catalog.getAsJsonArray("mall_goods").add(extra.deepCopy());
+        for (int i = 0; i < 18; i++) server.store.catalog.getAsJsonArray("mall_goods").add(extra.deepCopy());
         MallActivity mall = openMall();
         assertEquals(2, count(mall.horOneMenu));
         assertEquals(2, count(mall.gvSecondaryMenu));
         assertEquals(10, count(mall.loadMoreList));
-        mall.scrollView.scrollTo(0, 100000);   // the end of the list asks for the next page
-        idleUntil(() -> count(mall.loadMoreList) == 12);
+        offline(true);
+        mall.scrollView.scrollTo(0, 100000);   // the end of the list asks for the next page, which fails
+        idleUntil(() -> mall.page == 1);
+        offline(false);
+        overlapping("MerchantGoods/getGoodsListByCat", 2, () -> {   // pages 2 and 3 come in together
+            scrollToEnd(mall.scrollView);
+            scrollToEnd(mall.scrollView);
+        });
+        idleUntil(() -> count(mall.loadMoreList) == 22);
 
         mall.gvSecondaryMenu.performItemClick(null, 1, 1);
         idleUntil(() -> count(mall.loadMoreList) == 1);
         assertEquals("快充充电器 20W", rowText(mall.loadMoreList, 0, R.id.tv_title));
-        mall.horOneMenu.performItemClick(null, 1, 1);
+        overlapping("MerchantGoodsCat/getSubListByParent", 2, () -> {   // tapped twice, the replies together
+            mall.horOneMenu.performItemClick(null, 1, 1);
+            mall.horOneMenu.performItemClick(null, 1, 1);
+        });
         idleUntil(() -> count(mall.loadMoreList) == 2 && count(mall.gvSecondaryMenu) == 1);
         mall.loadMoreList.performItemClick(null, 1, 1);
         assertEquals("MallDetailActivity", nextScreen(mall));
         assertEquals("7", Constant.goodsId);
+    }
+
+    @Test
+    @Config(qualifiers = "h200dp")   // a short window, as in split screen: even an empty mall scrolls
+    public void anEmptyMallScrolledToItsEndAsksForNoGoods() throws Exception {
+        server.store.catalog.add("mall_cats", new JsonArray());
+        AtomicInteger goods = requests("MerchantGoods/getGoodsListByCat");
+        MallActivity mall = start(MallActivity.class);
+        idleUntil(() -> count(mall.horOneMenu) == 0);
+        scrollToEnd(mall.scrollView);
+        settle(300);
+        assertEquals(0, goods.get());
     }
 
     @Test
@@ -267,6 +324,11 @@ public class MallTest extends AppTestCase {
         GridView grid = more.pullRefreshGrid.getRefreshableView();
         idleUntil(() -> count(grid) == 3);
         assertEquals(2, count(more.horMenu));
+        overlapping("Shop/getShopList", 2, () -> {   // the second title's shops come in after going back to the first
+            more.horMenu.performItemClick(null, 1, 1);
+            more.horMenu.performItemClick(null, 0, 0);
+        });
+        idleUntil(() -> count(grid) == 3);
         pull(more.pullRefreshGrid, true);   // the first category's shops again, not every category's
         idleUntil(() -> !more.pullRefreshGrid.isRefreshing());
         assertEquals(3, count(grid));
@@ -275,6 +337,12 @@ public class MallTest extends AppTestCase {
         for (int i = 0; i < 21; i++) server.store.catalog.getAsJsonArray("shops").add(shop.deepCopy());
         pull(more.pullRefreshGrid, true);
         idleUntil(() -> count(grid) == 20);
+        grid.setSelection(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        offline(true);
+        pull(more.pullRefreshGrid, false);   // page 2 fails
+        idleUntil(() -> !more.pullRefreshGrid.isRefreshing());
+        offline(false);
         for (int i = 0; i < 2; i++) {   // the next page, then an empty one
             grid.setSelection(count(grid) - 1);
             shadowOf(Looper.getMainLooper()).idle();
@@ -286,6 +354,9 @@ public class MallTest extends AppTestCase {
 
         more.horMenu.performItemClick(null, 1, 1);
         idleUntil(() -> count(grid) == 2);
+        server.store.catalog.add("shops", new JsonArray());   // a refresh that finds none keeps those shown
+        pull(more.pullRefreshGrid, true);
+        idleUntil(() -> !more.pullRefreshGrid.isRefreshing());
         grid.performItemClick(null, 0, 0);
         MallWebActivity web = follow(more, MallWebActivity.class);
         assertEquals("海淘精选 http://www.shop-api.example/shop/4", web.tvTitle.getText() + " " + shadowOf(web.webView).getLastLoadedUrl());
