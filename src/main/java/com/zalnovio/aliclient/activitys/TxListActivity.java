@@ -54,7 +54,6 @@ public class TxListActivity extends BaseActivity {
 
     String token;
     YueAdapter adapter;
-    List<YunDou> moreLists = new ArrayList<>();
     List<YunDou> loadrecords = new ArrayList<>();
     /**
      * Page numbers start at 1. Page "1" tells getData to start a fresh list instead of appending.
@@ -88,8 +87,8 @@ public class TxListActivity extends BaseActivity {
         scrollView.setOnZdyScrollViewListener(new Scrollview.OnZdyScrollViewListener() {
             @Override
             public void ZdyScrollViewListener() {
-                // The page advances on every trigger, whether or not the previous page arrived or
-                // was empty.
+                // The page advances on every trigger, whether or not the previous page was empty;
+                // a request that fails sets it back.
                 page++;
                 getData("" + page);
                 scrollView.loadingComponent();
@@ -115,6 +114,12 @@ public class TxListActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        TxListActivity.this.page--;
+                    }
+                });
             }
 
             @Override
@@ -122,9 +127,9 @@ public class TxListActivity extends BaseActivity {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 String res = response.body().string();
                 try {
-                    // The list is replaced, not cleared, so the list loadrecords already refers to
-                    // is not emptied.
-                    moreLists = new ArrayList<YunDou>();
+                    // Each reply fills a list of its own, so the list loadrecords already refers to
+                    // is not emptied, and a reply that comes in meanwhile cannot swap it.
+                    final List<YunDou> moreLists = new ArrayList<YunDou>();
                     JSONObject jsonObject = new JSONObject(res);
                     JSONObject data = jsonObject.getJSONObject("data");
                     JSONArray list = data.getJSONArray("list");

@@ -45,7 +45,6 @@ public class YunDouListActivity extends BaseActivity {
     ScrollInListView lvYun;
     @BindView(R.id.scrollView)
     Scrollview scrollView;
-    List<YunDou> moreLists=new ArrayList<>();
     List<YunDou> loadrecords=new ArrayList<>();
     YunDouAdapter adapter;
     int page=1;
@@ -67,8 +66,8 @@ public class YunDouListActivity extends BaseActivity {
         scrollView.setOnZdyScrollViewListener(new Scrollview.OnZdyScrollViewListener() {
             @Override
             public void ZdyScrollViewListener() {
-                // The page number goes up before the request is sent. onFailure leaves it raised,
-                // so the next scroll asks for the page after it.
+                // The page number goes up before the request is sent. onFailure sets it back, so
+                // the next scroll asks for the same page again.
                 page++;
                 getData(""+page);
                 scrollView.loadingComponent();
@@ -100,6 +99,12 @@ public class YunDouListActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        YunDouListActivity.this.page--;
+                    }
+                });
             }
 
             @Override
@@ -108,9 +113,9 @@ public class YunDouListActivity extends BaseActivity {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 String responseText = response.body().string();
                 try {
-                    // A new list for every response. On page 1 this list becomes loadrecords, and
-                    // later pages append into that same object.
-                    moreLists=new ArrayList<>();
+                    // A new list for every response, kept to this reply. On page 1 this list
+                    // becomes loadrecords, and later pages append into that same object.
+                    final List<YunDou> moreLists=new ArrayList<>();
                     JSONObject json = new JSONObject(responseText);
                     // A missing "data" or "list" throws JSONException. The catch below only logs
                     // it, so nothing changes on screen.

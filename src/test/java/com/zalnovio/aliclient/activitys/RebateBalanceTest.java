@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ScrollView;
 
+import com.google.gson.JsonObject;
 import com.zalnovio.aliclient.AppTestCase;
 import com.zalnovio.aliclient.R;
 import com.zalnovio.aliclient.bean.Huoban;
 import com.zalnovio.aliclient.bean.YunDou;
 
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import stubserver.ShopServer;
 import stubserver.Store;
 
 /** My 返利, 可提现 and 提现, 云豆, 伙伴, and the home screen's 充值, against the server stand-in. */
@@ -156,12 +164,63 @@ public class RebateBalanceTest extends AppTestCase {
         click(my.llYd);
         YunDouListActivity list = follow(my, YunDouListActivity.class);
         idleUntil(() -> count(list.lvYun) == 10);
+        try (ServerSocket closed = new ServerSocket(0)) {   // no network: page 2 fails, and is asked again
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        scrollToEnd(list.scrollView);
+        idleUntil(() -> list.page == 1);
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         scrollToEnd(list.scrollView);
         idleUntil(() -> count(list.lvYun) == 11);
         assertEquals("存量： 10", rowText(list.lvYun, 10, R.id.tv_cunL));
         scrollToEnd(list.scrollView);
         idleUntil(() -> "我也是有底线的！".equals(lastToast()));
         assertEquals(11, count(list.lvYun));
+    }
+
+    @Test
+    public void balanceAndPointPagesAskedTogetherEachShowOnce() throws Exception {
+        loginAs("13800000001");
+        tenMore(server.store.balanceRecords);
+        tenMore(server.store.pointRecords);
+        MyActivity my = my();
+        click(my.llKtx);
+        TxListActivity tx = follow(my, TxListActivity.class);
+        idleUntil(() -> count(tx.lvYue) == 10);
+        twoPagesAtOnce("UserBalanceRecord/getBalanceRecord", tx.scrollView);
+        idleUntil(() -> count(tx.lvYue) == 21);
+
+        click(my.llYd);
+        YunDouListActivity yd = follow(my, YunDouListActivity.class);
+        idleUntil(() -> count(yd.lvYun) == 10);
+        twoPagesAtOnce("UserPointRecord/getPointRecord", yd.scrollView);
+        idleUntil(() -> count(yd.lvYun) == 21);
+    }
+
+    /** Ten copies of the user's last record: 21 in all, so pages 2 and 3 both have rows. */
+    private static void tenMore(List<JsonObject> records) {
+        for (int i = 0; i < 10; i++) records.add(records.get(records.size() - 1).deepCopy());
+    }
+
+    /** Scrolls to the end twice, and lets both replies reach the main looper before it runs either. */
+    private void twoPagesAtOnce(String endpoint, ScrollView view) throws Exception {
+        CountDownLatch hold = new CountDownLatch(1);
+        ShopServer.Handler h = server.routes.get(endpoint);
+        server.routes.put(endpoint, r -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return h.handle(r);
+        });
+        scrollToEnd(view);
+        view.scrollTo(0, 0);
+        view.scrollTo(0, 1 << 20);
+        ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
+        int before = queue.internalGetSize();
+        hold.countDown();
+        while (queue.internalGetSize() < before + 4) Thread.sleep(10);   // each reply: a dismiss and a list update
     }
 
     @Test
