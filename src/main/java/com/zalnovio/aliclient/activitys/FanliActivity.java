@@ -109,8 +109,9 @@ public class FanliActivity extends BaseActivity {
     DsAdapter dsAdapter;
     YfAdapter yfAdapter;
     /**
-     * Each source and status pair has two lists: one that a fetch appends its parsed rows to, and
-     * one that backs the adapter; page 1 makes them the same list, so later pages only notify.
+     * Each source and status pair has two lists: one that each fetch's rows are appended to on the
+     * UI thread, and one that backs the adapter; page 1 makes them the same list, so later pages
+     * only notify.
      */
     List<OrderBean> dslists=new ArrayList<>();
     List<OrderBean> dstotalLists=new ArrayList<>();
@@ -213,6 +214,7 @@ public class FanliActivity extends BaseActivity {
                         if (length==0){
                             lvYf.LoadingComplete();
                         }else {
+                        final List<OrderBean> rows=new ArrayList<>();
                         // A missing id, order_num, apply_time or money key throws JSONException
                         // and drops the rest of the page.
                         for (int i=0;i<length;i++){
@@ -222,13 +224,14 @@ public class FanliActivity extends BaseActivity {
                             bean.order_num=dsObj.getString("order_num");
                             bean.apply_time=dsObj.getString("apply_time");
                             bean.money=dsObj.getString("money");
-                            yflists.add(bean);
+                            rows.add(bean);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
 
+                                    yflists.addAll(rows);
                                     // On page 1 the list is handed to the adapter. Later pages add
                                     // to that list and only notify the adapter.
                                     if (yfPage==1){
@@ -283,18 +286,20 @@ public class FanliActivity extends BaseActivity {
                         if (length==0){
                             lvDs.LoadingComplete();
                         }else {
+                        final List<OrderBean> rows=new ArrayList<>();
                         for (int i=0;i<length;i++){
                             OrderBean bean=new OrderBean();
                             JSONObject dsObj= (JSONObject) list.get(i);
                             bean.id=dsObj.getString("id");
                             bean.order_num=dsObj.getString("order_num");
                             bean.apply_time=dsObj.getString("apply_time");
-                            dslists.add(bean);
+                            rows.add(bean);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
+                                    dslists.addAll(rows);
                                     if (dsPage==1){
                                         dstotalLists=dslists;
                                         dsAdapter.addLists(dstotalLists);
@@ -458,6 +463,7 @@ public class FanliActivity extends BaseActivity {
                         if (length==0){
                             lvMoreyf.LoadingComplete();
                         }else {
+                        final List<OrderBean> rows=new ArrayList<>();
                         for (int i=0;i<length;i++){
                             OrderBean bean=new OrderBean();
                             JSONObject dsObj= (JSONObject) list.get(i);
@@ -465,11 +471,12 @@ public class FanliActivity extends BaseActivity {
                             bean.order_num=dsObj.getString("order_num");
                             bean.apply_time=dsObj.getString("apply_time");
                             bean.money=dsObj.getString("money");
-                            moreyflists.add(bean);
+                            rows.add(bean);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                    moreyflists.addAll(rows);
                                     if (MoreYfPage==1){
                                         moreyftotalLists=moreyflists;
                                         moreYFAdapter.addLists(moreyftotalLists);
@@ -521,17 +528,19 @@ public class FanliActivity extends BaseActivity {
                         if (length==0){
                             lvMoreds.LoadingComplete();
                         }else {
+                        final List<OrderBean> rows=new ArrayList<>();
                         for (int i=0;i<length;i++){
                             OrderBean bean=new OrderBean();
                             JSONObject dsObj= (JSONObject) list.get(i);
                             bean.id=dsObj.getString("id");
                             bean.order_num=dsObj.getString("order_num");
                             bean.apply_time=dsObj.getString("apply_time");
-                            moredslists.add(bean);
+                            rows.add(bean);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                    moredslists.addAll(rows);
                                     if (moreDsPage==1){
                                         moredstotalLists=moredslists;
                                         moreDsAdapter.addLists(moredstotalLists);
