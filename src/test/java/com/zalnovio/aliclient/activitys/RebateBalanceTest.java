@@ -34,12 +34,13 @@ public class RebateBalanceTest extends AppTestCase {
         return my;
     }
 
-    private void addRebates(String kind, int n) {
+    private void addRebates(String kind, int n, String status) {
         for (int k = 0; k < n; k++) {
             Store.RebateOrder o = new Store.RebateOrder();
             o.id = kind + k;
             o.uid = "2";
             o.kind = kind;
+            o.status = status;
             o.order_num = kind + "-" + k;
             o.apply_time = "2024-05-01 10:00:00";
             server.store.rebateOrders.add(o);
@@ -49,8 +50,8 @@ public class RebateBalanceTest extends AppTestCase {
     @Test
     public void fanliListsPagePerSourceUntilAnEmptyPage() throws Exception {
         loginAs("13800000001");
-        addRebates("TaobaoOrder", 11);   // with the seed's one: 12 pending
-        addRebates("ShopOrder", 12);
+        addRebates("TaobaoOrder", 11, "1");   // with the seed's one: 12 pending
+        addRebates("ShopOrder", 12, "1");
         MyActivity my = my();
         my.gvPersonal.performItemClick(null, 2, 2);
         FanliActivity f = follow(my, FanliActivity.class);
@@ -84,6 +85,21 @@ public class RebateBalanceTest extends AppTestCase {
         settle(300);
         assertEquals(12, count(f.lvDs));
         assertEquals(12, count(f.lvMoreds));
+    }
+
+    @Test
+    public void fanliCreditedListPagesWithoutDoubling() throws Exception {
+        loginAs("13800000001");
+        addRebates("TaobaoOrder", 10, "3");   // with the seed's one: 11 credited
+        MyActivity my = my();
+        my.gvPersonal.performItemClick(null, 2, 2);
+        FanliActivity f = follow(my, FanliActivity.class);
+        idleUntil(() -> count(f.lvYf) == 10);
+        click(f.yifan);
+        scrollToEnd(f.scrollView2);
+        idleUntil(() -> count(f.lvYf) == 11);
+        settle(300);
+        assertEquals(11, count(f.lvYf));
     }
 
     @Test
