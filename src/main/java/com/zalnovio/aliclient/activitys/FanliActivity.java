@@ -23,6 +23,7 @@ import com.zalnovio.aliclient.adapter.YfAdapter;
 import com.zalnovio.aliclient.bean.OrderBean;
 import com.zalnovio.aliclient.utils.CircleLoadingDialogUtil;
 import com.zalnovio.aliclient.utils.SPreference;
+import com.zalnovio.aliclient.utils.ToastUtil;
 import com.zalnovio.aliclient.view.ScrollInListView;
 import com.zalnovio.aliclient.view.Scrollview;
 
@@ -585,8 +586,8 @@ public class FanliActivity extends BaseActivity {
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    // A network failure is only logged, and the user gets no message.
                     e.printStackTrace();
+                    ToastUtil.showToast("请检查您的网络是否连接");
                 }
 
                 @Override
@@ -635,6 +636,7 @@ public class FanliActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("请检查您的网络是否连接");
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {

@@ -21,6 +21,7 @@ import com.zalnovio.aliclient.adapter.TeamListAdapter;
 import com.zalnovio.aliclient.bean.Huoban;
 import com.zalnovio.aliclient.utils.CircleLoadingDialogUtil;
 import com.zalnovio.aliclient.utils.SPreference;
+import com.zalnovio.aliclient.utils.ToastUtil;
 import com.tandong.sa.zUImageLoader.core.DisplayImageOptions;
 import com.tandong.sa.zUImageLoader.core.ImageLoader;
 import com.tandong.sa.zUImageLoader.core.ImageLoaderConfiguration;
@@ -104,8 +105,10 @@ public class HuobanActivity extends BaseActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // On a network failure only the dialog closes, and the header and list stay empty.
+                // On a network failure the dialog closes, the header and list stay empty, and the
+                // user is told.
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                ToastUtil.showToast("请检查您的网络是否连接");
 
             }
 

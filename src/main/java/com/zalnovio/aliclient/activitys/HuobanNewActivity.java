@@ -20,6 +20,7 @@ import com.zalnovio.aliclient.adapter.TeamListAdapter;
 import com.zalnovio.aliclient.bean.Huoban;
 import com.zalnovio.aliclient.utils.CircleLoadingDialogUtil;
 import com.zalnovio.aliclient.utils.SPreference;
+import com.zalnovio.aliclient.utils.ToastUtil;
 import com.zalnovio.aliclient.view.MyGridView;
 import com.tandong.sa.zUImageLoader.core.DisplayImageOptions;
 import com.tandong.sa.zUImageLoader.core.ImageLoader;
@@ -176,9 +177,9 @@ public class HuobanNewActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
-                // On a network failure the error is only logged, and the header and list stay
-                // empty.
+                // On a network failure the header and list stay empty, and the user is told.
                 e.printStackTrace();
+                ToastUtil.showToast("请检查您的网络是否连接");
             }
 
             @Override

@@ -23,6 +23,7 @@ import com.zalnovio.aliclient.network.RequestApi;
 import com.zalnovio.aliclient.network.ResponseCallBack;
 import com.zalnovio.aliclient.utils.CircleLoadingDialogUtil;
 import com.zalnovio.aliclient.utils.SPreference;
+import com.zalnovio.aliclient.utils.ToastUtil;
 
 import java.io.IOException;
 
@@ -142,6 +143,7 @@ public class TxActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                    ToastUtil.showToast("请检查您的网络是否连接");
                 }
 
                 @Override
