@@ -23,6 +23,7 @@ import com.zalnovio.aliclient.adapter.YfAdapter;
 import com.zalnovio.aliclient.bean.OrderBean;
 import com.zalnovio.aliclient.utils.CircleLoadingDialogUtil;
 import com.zalnovio.aliclient.utils.SPreference;
+import com.zalnovio.aliclient.utils.ToastUtil;
 import com.zalnovio.aliclient.view.ScrollInListView;
 import com.zalnovio.aliclient.view.Scrollview;
 
@@ -109,8 +110,9 @@ public class FanliActivity extends BaseActivity {
     DsAdapter dsAdapter;
     YfAdapter yfAdapter;
     /**
-     * Each source and status pair has two lists: one that a fetch appends its parsed rows to, and
-     * one that backs the adapter; page 1 makes them the same list, so later pages only notify.
+     * Each source and status pair has two lists: one that each fetch's rows are appended to on the
+     * UI thread, and one that backs the adapter; page 1 makes them the same list, so later pages
+     * only notify.
      */
     List<OrderBean> dslists=new ArrayList<>();
     List<OrderBean> dstotalLists=new ArrayList<>();
@@ -213,6 +215,7 @@ public class FanliActivity extends BaseActivity {
                         if (length==0){
                             lvYf.LoadingComplete();
                         }else {
+                        final List<OrderBean> rows=new ArrayList<>();
                         // A missing id, order_num, apply_time or money key throws JSONException
                         // and drops the rest of the page.
                         for (int i=0;i<length;i++){
@@ -222,13 +225,14 @@ public class FanliActivity extends BaseActivity {
                             bean.order_num=dsObj.getString("order_num");
                             bean.apply_time=dsObj.getString("apply_time");
                             bean.money=dsObj.getString("money");
-                            yflists.add(bean);
+                            rows.add(bean);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
 
+                                    yflists.addAll(rows);
                                     // On page 1 the list is handed to the adapter. Later pages add
                                     // to that list and only notify the adapter.
                                     if (yfPage==1){
@@ -283,18 +287,20 @@ public class FanliActivity extends BaseActivity {
                         if (length==0){
                             lvDs.LoadingComplete();
                         }else {
+                        final List<OrderBean> rows=new ArrayList<>();
                         for (int i=0;i<length;i++){
                             OrderBean bean=new OrderBean();
                             JSONObject dsObj= (JSONObject) list.get(i);
                             bean.id=dsObj.getString("id");
                             bean.order_num=dsObj.getString("order_num");
                             bean.apply_time=dsObj.getString("apply_time");
-                            dslists.add(bean);
+                            rows.add(bean);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
+                                    dslists.addAll(rows);
                                     if (dsPage==1){
                                         dstotalLists=dslists;
                                         dsAdapter.addLists(dstotalLists);
@@ -458,6 +464,7 @@ public class FanliActivity extends BaseActivity {
                         if (length==0){
                             lvMoreyf.LoadingComplete();
                         }else {
+                        final List<OrderBean> rows=new ArrayList<>();
                         for (int i=0;i<length;i++){
                             OrderBean bean=new OrderBean();
                             JSONObject dsObj= (JSONObject) list.get(i);
@@ -465,11 +472,12 @@ public class FanliActivity extends BaseActivity {
                             bean.order_num=dsObj.getString("order_num");
                             bean.apply_time=dsObj.getString("apply_time");
                             bean.money=dsObj.getString("money");
-                            moreyflists.add(bean);
+                            rows.add(bean);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                    moreyflists.addAll(rows);
                                     if (MoreYfPage==1){
                                         moreyftotalLists=moreyflists;
                                         moreYFAdapter.addLists(moreyftotalLists);
@@ -521,17 +529,19 @@ public class FanliActivity extends BaseActivity {
                         if (length==0){
                             lvMoreds.LoadingComplete();
                         }else {
+                        final List<OrderBean> rows=new ArrayList<>();
                         for (int i=0;i<length;i++){
                             OrderBean bean=new OrderBean();
                             JSONObject dsObj= (JSONObject) list.get(i);
                             bean.id=dsObj.getString("id");
                             bean.order_num=dsObj.getString("order_num");
                             bean.apply_time=dsObj.getString("apply_time");
-                            moredslists.add(bean);
+                            rows.add(bean);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                    moredslists.addAll(rows);
                                     if (moreDsPage==1){
                                         moredstotalLists=moredslists;
                                         moreDsAdapter.addLists(moredstotalLists);
@@ -576,8 +586,8 @@ public class FanliActivity extends BaseActivity {
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    // A network failure is only logged, and the user gets no message.
                     e.printStackTrace();
+                    ToastUtil.showToast("请检查您的网络是否连接");
                 }
 
                 @Override
@@ -626,6 +636,7 @@ public class FanliActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("请检查您的网络是否连接");
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
