@@ -96,12 +96,13 @@ public class MsgSystemActivity extends BaseActivity {
                     // loadrecords becomes the same list object as the first page, not a copy, so
                     // later addAll calls extend that list.
                     loadrecords = lists;
+                    // The adapter is set on the first page only; a later page notifies it, so the
+                    // list keeps its scroll.
+                    lvSystemMsg.setAdapter(adapter);
                 } else {
                     loadrecords.addAll(lists);
                     adapter.notifyDataSetChanged();
                 }
-                // The adapter is set on every reply, whether first page or later.
-                lvSystemMsg.setAdapter(adapter);
             }
         });
     }

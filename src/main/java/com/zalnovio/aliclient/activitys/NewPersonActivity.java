@@ -101,17 +101,17 @@ public class NewPersonActivity extends BaseActivity {
                 super.onObjectResponse(bean);
                 lists = bean.data.list;
 
-                // Page "1" gives the adapter a new list and points loadrecords at it. Later pages
-                // append to loadrecords and only notify the adapter.
+                // Page "1" gives the adapter a new list, points loadrecords at it and sets the
+                // adapter. Later pages append to loadrecords and only notify the adapter, so the
+                // list keeps its scroll.
                 if (p.equals("1")) {
                     personAdapter.addLists(lists);
                     loadrecords = lists;
+                    loadMoreList.setAdapter(personAdapter);
                 } else {
                     loadrecords.addAll(lists);
                     personAdapter.notifyDataSetChanged();
                 }
-                // The adapter is set again after every response.
-                loadMoreList.setAdapter(personAdapter);
             }
         });
     }

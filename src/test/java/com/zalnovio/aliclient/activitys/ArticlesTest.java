@@ -24,14 +24,30 @@ import java.util.Iterator;
 /** Messages, articles, new-user classes, training centre and free welfare, as a user reaches them. */
 public class ArticlesTest extends AppTestCase {
 
+    private static void layOut(ListView lv, int height) {
+        int exactly = View.MeasureSpec.EXACTLY;
+        lv.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(height, exactly));
+        lv.layout(0, 0, 480, height);
+    }
+
     /** Lays the list out tall enough for every row and drags a finger up it, ending the scroll. */
     private static void dragToEnd(ListView lv) {
-        int exactly = View.MeasureSpec.EXACTLY;
-        lv.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(5000, exactly));
-        lv.layout(0, 0, 480, 5000);
+        layOut(lv, 5000);
         long t = SystemClock.uptimeMillis();
         int[][] moves = {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}};
         for (int[] m : moves) lv.onTouchEvent(MotionEvent.obtain(t, t + 500, m[0], 100, m[1], 0));
+    }
+
+    /** With the list short and scrolled down while the next page loads, the page keeps the same rows in view. */
+    private static void keepsItsPlace(ListView lv, int rows) throws Exception {
+        layOut(lv, 300);
+        lv.setSelection(lv.getCount() - 1);
+        layOut(lv, 300);
+        int first = lv.getFirstVisiblePosition();
+        assertTrue(first > 0);
+        idleUntil(() -> lv.getCount() == rows);
+        layOut(lv, 300);
+        assertEquals(first, lv.getFirstVisiblePosition());
     }
 
     /** The title and content a row shows. */
@@ -56,7 +72,7 @@ public class ArticlesTest extends AppTestCase {
         assertEquals("系统升级通知|本周六凌晨系统升级，期间暂停提现。", titleAndContent(lv, 0));
 
         dragToEnd(lv);
-        idleUntil(() -> lv.getCount() == 7);
+        keepsItsPlace(lv, 7);
         assertEquals("四月返利到账|四月返利已全部到账。", titleAndContent(lv, 6));
         dragToEnd(lv);   // page 3 is empty: the rows stay
         idleUntil(() -> msgs.lists.isEmpty());
@@ -80,7 +96,7 @@ public class ArticlesTest extends AppTestCase {
         assertEquals(6, lv.getCount());
         assertEquals("新人必读：如何领券|复制淘口令，打开应用即可领券。", titleAndContent(lv, 0));
         dragToEnd(lv);
-        idleUntil(() -> lv.getCount() == 7);
+        keepsItsPlace(lv, 7);
         assertEquals("新人必读：常见问题|订单号在淘宝订单详情中查看。", titleAndContent(lv, 6));
 
         lv.performItemClick(null, 6, 6);
