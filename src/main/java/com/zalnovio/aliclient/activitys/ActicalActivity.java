@@ -91,8 +91,7 @@ public class ActicalActivity extends BaseActivity {
             protected Bitmap doInBackground(Object... params) {
                 String source = (String) params[0];
                 mDrawable = (LevelListDrawable) params[1];
-                try {
-                    InputStream is = new URL(source).openStream();
+                try (InputStream is = new URL(source).openStream()) {
                     Bitmap bitmap = BitmapFactory.decodeStream(is);
                     return bitmap;
                 } catch (FileNotFoundException e) {

@@ -107,9 +107,9 @@ public class UserRulesActivity extends BaseActivity {
             protected Bitmap doInBackground(Object... params) {
                 String source = (String) params[0];
                 mDrawable = (LevelListDrawable) params[1];
-                try {
-                    // On any load error, null is returned and the placeholder stays at level 0.
-                    InputStream is = new URL(source).openStream();
+                // On any load error, null is returned and the placeholder stays at level 0. The
+                // stream is closed either way.
+                try (InputStream is = new URL(source).openStream()) {
                     return BitmapFactory.decodeStream(is);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
