@@ -145,7 +145,6 @@ public class MainActivity extends BaseActivity implements OnBannerListener {
     List<GoodsCortItem> oneMenuLists = new ArrayList<>();
     OneMenuAdapter oneMenuAdapter;
 
-    List<GoodsWithTicket> goodsLists = new ArrayList<>();
     List<GoodsWithTicket> loadmoreLists = new ArrayList<>();
     MainGoodsAdapter mainGoodsAdapter;
     int page = 1;
@@ -390,7 +389,6 @@ public class MainActivity extends BaseActivity implements OnBannerListener {
      * varies. The loading dialog is dismissed on both the failure path and the response path.
      */
     private void getGoodsLists(String caName, final String pageNo) {
-        goodsLists = new ArrayList<>();
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "正在加载中...");
         String url = Constant.BaseUrl + "/app.php?c=TaobaoGoods&a=getGoodsList";
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -419,6 +417,9 @@ public class MainActivity extends BaseActivity implements OnBannerListener {
                 // in memory.
                 String result = response.body().string();
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                // This page's rows, kept in this callback so an overlapping page cannot mix into
+                // them.
+                final List<GoodsWithTicket> goodsLists = new ArrayList<>();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");

@@ -99,7 +99,6 @@ public class NearByActivity extends BaseActivity {
      * Categories as last returned by the server; grid positions index into this list.
      */
     List<GoodsCortItem> lists = new ArrayList<>();
-    List<OffLineItem> moreLists = new ArrayList<>();
     /**
      * Merchants currently shown; list positions index into it, so it must hold every loaded page
      * in order.
@@ -246,9 +245,9 @@ public class NearByActivity extends BaseActivity {
                 // This callback runs off the main thread, and the body can be read only once.
                 String responseStr = response.body().string();
                 try {
-                    // A fresh list per response, so the batch handed to the UI thread holds only
-                    // this page.
-                    moreLists = new ArrayList<>();
+                    // A fresh list per response, kept in this callback, so the batch handed to the
+                    // UI thread holds only this page even when another page's reply comes first.
+                    final List<OffLineItem> moreLists = new ArrayList<>();
                     JSONObject jsonObject = new JSONObject(responseStr);
                     JSONArray data = jsonObject.getJSONObject("data").getJSONArray("list");
                     int size = data.length();

@@ -72,8 +72,9 @@ public class NearBySecondActivity extends BaseActivity {
 
 
     /**
-     * Holds only the rows parsed from the latest response. The page-1 response puts this same list
-     * into loadrecords.
+     * The empty list the adapter shows after a filter is picked, until that filter's first page
+     * arrives; a page's reply is shown only while this is the list it was asked under. Each
+     * response parses its rows into a list of its own.
      */
     List<OffLineItem> nearByLists = new ArrayList<>();
 
@@ -186,6 +187,7 @@ public class NearBySecondActivity extends BaseActivity {
                 .build();
 
         Call call = client.newCall(request);
+        final List<OffLineItem> askedUnder = nearByLists;
 
         // OkHttp runs these callbacks off the main thread, so adapter and list changes are posted
         // through runOnUiThread.
@@ -203,7 +205,9 @@ public class NearBySecondActivity extends BaseActivity {
                 // The body can be read only once.
                 String responseData = response.body().string();
                 try {
-                    nearByLists = new ArrayList<>();
+                    // Kept in this callback, so an overlapping page's reply cannot replace it
+                    // before the UI thread reads it.
+                    final List<OffLineItem> nearByLists = new ArrayList<>();
                     JSONObject jsonObject = new JSONObject(responseData);
                     JSONObject dataObject = jsonObject.getJSONObject("data");
                     JSONArray listArry = dataObject.getJSONArray("list");
@@ -232,6 +236,10 @@ public class NearBySecondActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // A page asked before another filter was picked is dropped.
+                                if (askedUnder != NearBySecondActivity.this.nearByLists) {
+                                    return;
+                                }
                                 // On page 1, loadrecords becomes the list given to the adapter.
                                 // Later pages are appended to loadrecords and only notify the
                                 // adapter, so they appear only if the adapter keeps that same

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 
 import com.zalnovio.aliclient.AppTestCase;
 import com.zalnovio.aliclient.Constant;
@@ -13,11 +14,38 @@ import com.zalnovio.aliclient.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import stubserver.ShopServer;
 
 /** Nearby merchants: the types grid, the paged lists, the type filters and the search by name. */
 public class NearByTest extends AppTestCase {
+
+    /** Scrolls to the end without running the main looper, and waits until the page's reply has posted this many messages to it. */
+    static void scrollAndAwaitReply(ScrollView view, int posts) throws InterruptedException {
+        ShadowPausedMessageQueue queue = (ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue());
+        view.scrollTo(0, 0);
+        view.scrollTo(0, 1 << 20);
+        int before = queue.internalGetSize();
+        for (int i = 0; i < 1500 && queue.internalGetSize() < before + posts; i++) Thread.sleep(10);
+    }
+
+    /** Opens the type filter and picks a type on the left and a sub-type on the right, whose name it gives. */
+    private static String pickSubType(NearBySecondActivity sec, int type, int subType) {
+        sec.llAll.performClick();
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView left = w.getContentView().findViewById(R.id.lv_popwindow_left);
+        ListView right = w.getContentView().findViewById(R.id.lv_popwindow_right);
+        shadowOf(Looper.getMainLooper()).idle();
+        left.performItemClick(left.getChildAt(type), type, type);
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = rowText(right, subType, R.id.tv_menu);
+        right.performItemClick(right.getChildAt(subType), subType, subType);
+        return name;
+    }
 
     @Test
     public void typesGridAndPagedMerchants() throws Exception {
@@ -58,15 +86,7 @@ public class NearByTest extends AppTestCase {
         idleUntil(() -> "我是有底线的！".equals(lastToast()));
         assertEquals(5, sec.lvNearbyStore.getCount());
 
-        sec.llAll.performClick();
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView left = w.getContentView().findViewById(R.id.lv_popwindow_left);
-        ListView right = w.getContentView().findViewById(R.id.lv_popwindow_right);
-        shadowOf(Looper.getMainLooper()).idle();
-        left.performItemClick(left.getChildAt(1), 1, 1);   // 休闲娱乐: KTV, 电影
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("电影", rowText(right, 1, R.id.tv_menu));
-        right.performItemClick(right.getChildAt(1), 1, 1);
+        assertEquals("电影", pickSubType(sec, 1, 1));   // 休闲娱乐: KTV, 电影
         idleUntil(() -> sec.lvNearbyStore.getCount() == 1);
         assertEquals("银河影城", rowText(sec.lvNearbyStore, 0, R.id.tv_name));
 
@@ -78,6 +98,42 @@ public class NearByTest extends AppTestCase {
         assertEquals("OffLineStoreActivity", nextScreen(sec));
         click(sec.llToClick);
         assertEquals("SearchActivity", nextScreen(sec));
+    }
+
+    @Test
+    public void twoPagesAnsweredBeforeEitherShowsKeepTheirOwnRows() throws Exception {
+        NearByActivity nb = start(NearByActivity.class);
+        idleUntil(() -> nb.lvNearbyStore.getCount() == 6);
+        scrollAndAwaitReply(nb.scrollView, 1);   // page 2: two merchants
+        scrollAndAwaitReply(nb.scrollView, 1);   // page 3: none
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, nb.lvNearbyStore.getCount());
+        assertEquals("净衣坊", rowText(nb.lvNearbyStore, 7, R.id.tv_name));
+    }
+
+    @Test
+    public void aPageAskedBeforeAFilterIsPickedIsNotShown() throws Exception {
+        AtomicBoolean held = new AtomicBoolean(true);
+        ShopServer.Handler merchants = server.routes.get("Merchant/getMerchantList");
+        server.routes.put("Merchant/getMerchantList", r -> {
+            // Handlers run holding the store: waiting on it lets the other requests through.
+            try {
+                for (int i = 0; i < 200 && held.get() && r.get("merchant_type_id2").isEmpty(); i++) server.store.wait(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return merchants.handle(r);
+        });
+        Constant.merchant_type_id = "1";
+        Constant.merchant_type_id2 = "";
+        NearBySecondActivity sec = start(NearBySecondActivity.class);   // 美食's first page waits
+        idleUntil(() -> !sec.leftLists.isEmpty());
+        pickSubType(sec, 1, 1);
+        idleUntil(() -> sec.lvNearbyStore.getCount() == 1);
+        held.set(false);
+        settle(500);
+        assertEquals(1, sec.lvNearbyStore.getCount());
+        assertEquals("银河影城", rowText(sec.lvNearbyStore, 0, R.id.tv_name));
     }
 
     @Test
