@@ -95,10 +95,13 @@ public class OffLineStoreActivity extends BaseActivity {
     String tel = "";
     List<String> servicesLists = new ArrayList<>();
     int page = 1;
-    List<OffLineItem> moreLists = new ArrayList<>();
     NearByLvAdapter lvAdapter;
     List<OffLineItem> loadrecords = new ArrayList<>();
     String token;
+    /**
+     * This screen's merchant. Constant.merchant_id changes when a nearby store is opened from here.
+     */
+    String merchantId;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Assigned before super.onCreate; init() reads the bound view fields straight after it
@@ -119,6 +122,7 @@ public class OffLineStoreActivity extends BaseActivity {
                 .build();
         // Read once here. The collect-state, collect and cancel requests all reuse this value.
         token = (String) SPreference.getStoreInfo(mContext).get("token");
+        merchantId = Constant.merchant_id;
         init();
     }
 
@@ -269,7 +273,9 @@ public class OffLineStoreActivity extends BaseActivity {
                 // An OkHttp body can be read only once, so it is read into a string first.
                 String str = response.body().string();
                 try {
-                    moreLists = new ArrayList<OffLineItem>();
+                    // Kept in this callback, so an overlapping page's reply cannot replace it
+                    // before the UI thread reads it.
+                    final List<OffLineItem> moreLists = new ArrayList<OffLineItem>();
                     JSONObject jsonObject1 = new JSONObject(str);
                     JSONObject object = jsonObject1.getJSONObject("data");
                     JSONArray jsonArray = object.getJSONArray("list");
@@ -348,8 +354,11 @@ public class OffLineStoreActivity extends BaseActivity {
                 break;
             case R.id.iv_storeCollect:
                 // flag keeps the state loaded at start, and flagC alternates on each tap. So with
-                // "N" loaded, the taps go collect, cancel, collect. While flag is still "", no
-                // request runs but flagC flips anyway.
+                // "N" loaded, the taps go collect, cancel, collect. While flag is still "", a tap
+                // does nothing.
+                if(TextUtils.isEmpty(flag)){
+                    break;
+                }
                 if(flagC==0){
                     if(flag.equals("N")){
                         doCollect();
@@ -370,7 +379,9 @@ public class OffLineStoreActivity extends BaseActivity {
                 doShare();
                 break;
             case R.id.btn_pay:
-                // The pay and map screens replace this one rather than stacking on it.
+                // The pay and map screens replace this one rather than stacking on it. The pay
+                // screen takes its merchant from Constant.merchant_id.
+                Constant.merchant_id = merchantId;
                 startActivity(new Intent(mContext,MaiDanActivity.class));
                 finish();
                 break;
@@ -400,7 +411,7 @@ public class OffLineStoreActivity extends BaseActivity {
     String flag = "";
     private void doCollect() {
         // The icon changes only on a success response. A login response leaves it as it was.
-        RequestApi.doCollect(token, Constant.merchant_id, new ResponseCallBack<String>(mContext) {
+        RequestApi.doCollect(token, merchantId, new ResponseCallBack<String>(mContext) {
             @Override
             public void onObjectResponse(BaseResponseBean<String> bean) {
                 super.onObjectResponse(bean);
@@ -418,7 +429,7 @@ public class OffLineStoreActivity extends BaseActivity {
     }
     private void cancelCollect() {
         // As with doCollect, the icon is reset only when the server confirms.
-        RequestApi.cancelCollect(token, Constant.merchant_id, new ResponseCallBack<String>(mContext) {
+        RequestApi.cancelCollect(token, merchantId, new ResponseCallBack<String>(mContext) {
             @Override
             public void onObjectResponse(BaseResponseBean<String> bean) {
                 super.onObjectResponse(bean);

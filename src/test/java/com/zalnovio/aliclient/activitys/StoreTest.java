@@ -74,6 +74,8 @@ public class StoreTest extends AppTestCase {
         OffLineStoreActivity first = follow(st, OffLineStoreActivity.class);
         idleUntil(() -> first.flag.equals("Y") && !first.tel.isEmpty());
         assertEquals(R.drawable.my_collect, icon(first));
+        st.ivStoreCollect.performClick();   // back on the first store, which is not collected yet
+        idleUntil(() -> server.store.merchantCollects.get("2").contains("3"));
         first.ivCallPhone.performClick();
         Intent dial = shadowOf(first).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:0571-88880001", dial.getAction() + " " + dial.getData());
@@ -85,6 +87,13 @@ public class StoreTest extends AppTestCase {
         assertEquals(120.13, centre.longitude, 1e-5);
         assertEquals(30.28, map.marker.getPosition().latitude, 0.01);
         assertEquals(120.13, map.marker.getPosition().longitude, 0.01);
+
+        click(st.btnPay);
+        MaiDanActivity md = follow(st, MaiDanActivity.class);
+        md.etMoney.setText("10");
+        md.findViewById(R.id.btn_pay).performClick();
+        idleUntil(() -> md.orderNum != null);
+        assertEquals("3", server.store.merchantOrders.get(md.orderNum).merchant_id);
     }
 
     @Test
