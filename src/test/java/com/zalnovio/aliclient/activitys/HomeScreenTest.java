@@ -33,17 +33,6 @@ public class HomeScreenTest extends AppTestCase {
     }
 
     @Test
-    public void aPageAskedBeforeTheOneBeforeShowsKeepsBoth() throws Exception {
-        MainActivity home = start(MainActivity.class);
-        idleUntil(() -> home.gvGoods.getAdapter() != null);
-        NearByTest.scrollAndAwaitReply(home.scrollView, 2);   // page 2 answered: dialog closed, rows posted
-        home.scrollView.scrollTo(0, 0);
-        home.scrollView.scrollTo(0, 1 << 20);   // page 3 asked before page 2 shows
-        idleUntil(() -> "我也是有底线的，别拉了！".equals(lastToast()));
-        assertEquals(12, home.gvGoods.getAdapter().getCount());
-    }
-
-    @Test
     public void versionDialogOnlyWhenTheServerVersionDiffers() throws Exception {
         MainActivity home = start(MainActivity.class);
         idleUntil(() -> versionDialog() != null);

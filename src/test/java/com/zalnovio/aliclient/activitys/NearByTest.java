@@ -24,13 +24,13 @@ import stubserver.ShopServer;
 /** Nearby merchants: the types grid, the paged lists, the type filters and the search by name. */
 public class NearByTest extends AppTestCase {
 
-    /** Scrolls to the end without running the main looper, and waits until the page's reply has posted this many messages to it. */
-    static void scrollAndAwaitReply(ScrollView view, int posts) throws InterruptedException {
+    /** Scrolls to the end without running the main looper, and waits until the page's reply is posted to it. */
+    private static void scrollAndAwaitReply(ScrollView view) throws InterruptedException {
         ShadowPausedMessageQueue queue = (ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue());
         view.scrollTo(0, 0);
         view.scrollTo(0, 1 << 20);
         int before = queue.internalGetSize();
-        for (int i = 0; i < 1500 && queue.internalGetSize() < before + posts; i++) Thread.sleep(10);
+        for (int i = 0; i < 1500 && queue.internalGetSize() == before; i++) Thread.sleep(10);
     }
 
     /** Opens the type filter and picks a type on the left and a sub-type on the right, whose name it gives. */
@@ -104,8 +104,8 @@ public class NearByTest extends AppTestCase {
     public void twoPagesAnsweredBeforeEitherShowsKeepTheirOwnRows() throws Exception {
         NearByActivity nb = start(NearByActivity.class);
         idleUntil(() -> nb.lvNearbyStore.getCount() == 6);
-        scrollAndAwaitReply(nb.scrollView, 1);   // page 2: two merchants
-        scrollAndAwaitReply(nb.scrollView, 1);   // page 3: none
+        scrollAndAwaitReply(nb.scrollView);   // page 2: two merchants
+        scrollAndAwaitReply(nb.scrollView);   // page 3: none
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, nb.lvNearbyStore.getCount());
         assertEquals("净衣坊", rowText(nb.lvNearbyStore, 7, R.id.tv_name));
