@@ -29,8 +29,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -81,6 +84,28 @@ public abstract class AppTestCase {
             return h.handle(r);
         });
         return n;
+    }
+
+    /** Holds the stand-in's replies for one endpoint until the latch is released. */
+    protected void holdUntil(String endpoint, CountDownLatch release) {
+        ShopServer.Handler h = server.routes.get(endpoint);
+        server.routes.put(endpoint, r -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return h.handle(r);
+        });
+    }
+
+    /** Points the app's requests at a closed port, as when the network is lost, or back at the stand-in. */
+    protected void offline(boolean off) throws IOException {
+        int port = server.port();
+        if (off) try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
     /** Runs the main looper until the condition holds, as replies arrive on worker threads. */

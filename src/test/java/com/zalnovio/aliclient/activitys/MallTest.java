@@ -27,8 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -60,15 +58,6 @@ public class MallTest extends AppTestCase {
         MallDetailActivity detail = follow(mall, MallDetailActivity.class);
         idleUntil(() -> detail.tvCollect.getText().length() > 0 && detail.tvGoodsTitle.getText().length() > 0);
         return detail;
-    }
-
-    /** Points the app's requests at a closed port, as when the network is lost, or back at the stand-in. */
-    void offline(boolean off) throws IOException {
-        int port = server.port();
-        if (off) try (ServerSocket closed = new ServerSocket(0)) {
-            port = closed.getLocalPort();
-        }
-        System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
     /** Runs the taps with the endpoint's replies held until n requests have come, then lets the replies in before the main looper runs. */

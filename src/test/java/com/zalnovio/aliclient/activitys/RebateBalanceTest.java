@@ -16,12 +16,10 @@ import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedMessageQueue;
 
-import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import stubserver.ShopServer;
 import stubserver.Store;
 
 /** My 返利, 可提现 and 提现, 云豆, 伙伴, and the home screen's 充值, against the server stand-in. */
@@ -180,12 +178,10 @@ public class RebateBalanceTest extends AppTestCase {
         click(my.llYd);
         YunDouListActivity list = follow(my, YunDouListActivity.class);
         idleUntil(() -> count(list.lvYun) == 10);
-        try (ServerSocket closed = new ServerSocket(0)) {   // no network: page 2 fails, and is asked again
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
+        offline(true);   // no network: page 2 fails, and is asked again
         scrollToEnd(list.scrollView);
         idleUntil(() -> list.page == 1);
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        offline(false);
         scrollToEnd(list.scrollView);
         idleUntil(() -> count(list.lvYun) == 11);
         assertEquals("存量： 10", rowText(list.lvYun, 10, R.id.tv_cunL));
@@ -221,15 +217,7 @@ public class RebateBalanceTest extends AppTestCase {
     /** Scrolls to the end twice, and lets both replies reach the main looper before it runs either. */
     private void twoPagesAtOnce(String endpoint, ScrollView view) throws Exception {
         CountDownLatch hold = new CountDownLatch(1);
-        ShopServer.Handler h = server.routes.get(endpoint);
-        server.routes.put(endpoint, r -> {
-            try {
-                hold.await();
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return h.handle(r);
-        });
+        holdUntil(endpoint, hold);
         scrollToEnd(view);
         view.scrollTo(0, 0);
         view.scrollTo(0, 1 << 20);

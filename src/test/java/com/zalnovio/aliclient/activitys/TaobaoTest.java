@@ -30,14 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
-
-import stubserver.ShopServer;
 
 /** Issue 4: the home entries, Taobao goods lists, the coupon page, the clipboard password and the version download. */
 public class TaobaoTest extends AppTestCase {
@@ -135,12 +132,10 @@ public class TaobaoTest extends AppTestCase {
                 && count(second, R.id.loadMoreList) == 10);
         assertEquals("男装", text(list(second, R.id.hor_oneMenu).getChildAt(1), R.id.tv_txt));
         assertEquals("连衣裙", text(list(second, R.id.gv_secondaryMenu).getChildAt(1), R.id.tv_txt));
-        try (ServerSocket closed = new ServerSocket(0)) {   // page 2 fails: nothing answers on this port
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
+        offline(true);   // page 2 fails: nothing answers
         scrollToEnd(second.findViewById(R.id.scrollView));
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        offline(false);
         scrollToEnd(second.findViewById(R.id.scrollView));   // asks for page 2 again
         idleUntil(() -> count(second, R.id.loadMoreList) == 14);
         scrollToEnd(second.findViewById(R.id.scrollView));
@@ -212,15 +207,7 @@ public class TaobaoTest extends AppTestCase {
     @Test
     public void worthBuyLeftBeforeItsCategoriesComeStaysUp() throws Exception {
         CountDownLatch left = new CountDownLatch(1);
-        ShopServer.Handler cats = server.routes.get("TaobaoCat/getTopCatList2_new");
-        server.routes.put("TaobaoCat/getTopCatList2_new", r -> {
-            try {
-                left.await();
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return cats.handle(r);
-        });
+        holdUntil("TaobaoCat/getTopCatList2_new", left);
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
