@@ -357,9 +357,9 @@ public class WorthBuyActivity extends BaseActivity {
                     options);
             HorizontalListView horView = (HorizontalListView) view.findViewById(R.id.hor_cort);
             // Each row gets its own HorizonListviewAdapter with the goods of the current position.
-            HorizonListviewAdapter horAdapter = new HorizonListviewAdapter(mContext);
-            horAdapter.addLists(data.get(position).goodslist, this);
-            horView.setAdapter(horAdapter);
+            HorizonListviewAdapter rowAdapter = new HorizonListviewAdapter(mContext);
+            rowAdapter.addLists(data.get(position).goodslist, this);
+            horView.setAdapter(rowAdapter);
             return view;
         }
 
