@@ -103,6 +103,7 @@ public class AddressListActivity extends BaseActivity implements GoodsItemClickH
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                ToastUtil.showToast("请检查您的网络是否连接");
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
             }
 
@@ -121,7 +122,7 @@ public class AddressListActivity extends BaseActivity implements GoodsItemClickH
                     String code = jsonObject.getString("code");
 
                     // "data" is read before the code is checked. A response without it throws
-                    // JSONException, and nothing is shown.
+                    // JSONException, and only the unknown-error toast is shown.
                     JSONArray array = jsonObject.getJSONArray("data");
                     int length = array.length();
                     // Only code "0" fills the list. Any other code leaves the previous adapter
@@ -157,6 +158,7 @@ public class AddressListActivity extends BaseActivity implements GoodsItemClickH
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
                 }
             }
         });
@@ -219,6 +221,7 @@ public class AddressListActivity extends BaseActivity implements GoodsItemClickH
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                ToastUtil.showToast("请检查您的网络是否连接");
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
             }
 

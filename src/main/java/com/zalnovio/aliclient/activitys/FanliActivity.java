@@ -193,6 +193,12 @@ public class FanliActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        FanliActivity.this.yfPage--;
+                    }
+                });
             }
 
             @Override
@@ -247,6 +253,13 @@ public class FanliActivity extends BaseActivity {
                     }}
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            FanliActivity.this.yfPage--;
+                        }
+                    });
                 }
             }
         });
@@ -271,6 +284,12 @@ public class FanliActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        FanliActivity.this.dsPage--;
+                    }
+                });
             }
 
             @Override
@@ -313,6 +332,13 @@ public class FanliActivity extends BaseActivity {
                     }}
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            FanliActivity.this.dsPage--;
+                        }
+                    });
                 }
             }
         });
@@ -448,6 +474,12 @@ public class FanliActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        FanliActivity.this.MoreYfPage--;
+                    }
+                });
             }
 
             @Override
@@ -490,6 +522,13 @@ public class FanliActivity extends BaseActivity {
                     }}
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            FanliActivity.this.MoreYfPage--;
+                        }
+                    });
                 }
             }
         });
@@ -513,6 +552,12 @@ public class FanliActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        FanliActivity.this.moreDsPage--;
+                    }
+                });
             }
 
             @Override
@@ -554,6 +599,13 @@ public class FanliActivity extends BaseActivity {
                     }}
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            FanliActivity.this.moreDsPage--;
+                        }
+                    });
                 }
             }
         });

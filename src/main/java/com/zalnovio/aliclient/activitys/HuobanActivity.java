@@ -197,9 +197,10 @@ public class HuobanActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 } catch (JSONException e) {
-                    // A malformed or incomplete reply is only logged, and views already posted
-                    // keep their values.
+                    // A malformed or incomplete reply is logged and the user told; views already
+                    // posted keep their values.
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
                 }
 
             }

@@ -220,7 +220,8 @@ public class MainActivity extends BaseActivity implements OnBannerListener {
 
         //实现上拉加载
         scrollView.smoothScrollTo(0, 20);
-        // Each bottom-reached event advances page before the request, and page never goes back.
+        // Each bottom-reached event advances page before the request; a page that fails or
+        // cannot be read sets it back, so the next event asks for that page again.
         // Every page after 1 is appended to the list.
         scrollView.setOnZdyScrollViewListener(new Scrollview.OnZdyScrollViewListener() {
             @Override
@@ -409,6 +410,12 @@ public class MainActivity extends BaseActivity implements OnBannerListener {
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        MainActivity.this.page--;
+                    }
+                });
             }
 
             @Override
@@ -470,6 +477,13 @@ public class MainActivity extends BaseActivity implements OnBannerListener {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            MainActivity.this.page--;
+                        }
+                    });
                 }
             }
         });

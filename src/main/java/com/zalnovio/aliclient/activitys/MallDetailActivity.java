@@ -40,6 +40,7 @@ import com.zalnovio.aliclient.utils.CircleLoadingDialogUtil;
 import com.zalnovio.aliclient.utils.GetScreenWH;
 import com.zalnovio.aliclient.utils.GoodsAttrInterf;
 import com.zalnovio.aliclient.utils.SPreference;
+import com.zalnovio.aliclient.utils.ToastUtil;
 import com.zalnovio.aliclient.view.HorizontalListView;
 import com.zalnovio.aliclient.view.MyListView;
 import com.tandong.sa.zUImageLoader.core.DisplayImageOptions;
@@ -596,6 +597,7 @@ public class MallDetailActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
                 }
             }
         });
@@ -716,7 +718,7 @@ public class MallDetailActivity extends BaseActivity {
 
         @Override
         public Object getItem(int i) {
-            return maps.get(i);
+            return new ArrayList<>(maps.values()).get(i);
         }
 
         @Override

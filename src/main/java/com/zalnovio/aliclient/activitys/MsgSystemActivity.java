@@ -23,6 +23,9 @@ import com.zalnovio.aliclient.view.PullLoadMoreListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * 系统消息
  */
@@ -104,6 +107,19 @@ public class MsgSystemActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }
             }
+
+            // The list asks for another page only once this request's reply or failure is in.
+            @Override
+            public void onResponse(Call<BaseResponseBean<NewPerson>> call, Response<BaseResponseBean<NewPerson>> response) {
+                super.onResponse(call, response);
+                lvSystemMsg.loadMoreCompelete();
+            }
+
+            @Override
+            public void onFailure(Call<BaseResponseBean<NewPerson>> call, Throwable t) {
+                super.onFailure(call, t);
+                lvSystemMsg.loadMoreCompelete();
+            }
         });
     }
 
@@ -113,8 +129,6 @@ public class MsgSystemActivity extends BaseActivity {
         public void loadMoreData() {
             p = p + 1;
             getData(p + "");
-            // Called right after getData returns, without waiting for the reply.
-            lvSystemMsg.loadMoreCompelete();
         }
     }
 }

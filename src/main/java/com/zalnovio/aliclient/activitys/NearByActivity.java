@@ -147,8 +147,8 @@ public class NearByActivity extends BaseActivity {
         scrollView.setOnZdyScrollViewListener(new Scrollview.OnZdyScrollViewListener() {
             @Override
             public void ZdyScrollViewListener() {
-                // The counter moves before the request, so a failed or empty page is not retried
-                // and the next event asks for the following page.
+                // The counter moves before the request, so an empty page is not retried and the
+                // next event asks for the following page; a failed page sets it back.
                 page++;
                 getNearByList(page + "");
                 scrollView.loadingComponent();
@@ -236,8 +236,14 @@ public class NearByActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Failures are only logged, and the list stays as it was.
+                // The list stays as it was, and the next scroll asks for this page again.
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        NearByActivity.this.page--;
+                    }
+                });
             }
 
             @Override
@@ -294,6 +300,13 @@ public class NearByActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            NearByActivity.this.page--;
+                        }
+                    });
                 }
             }
         });

@@ -195,8 +195,14 @@ public class NearBySecondActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
 
-                // A failure is only logged. page keeps its incremented value.
+                // The list stays as it was, and the next scroll asks for this page again.
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        NearBySecondActivity.this.page--;
+                    }
+                });
             }
 
             @Override
@@ -258,6 +264,13 @@ public class NearBySecondActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            NearBySecondActivity.this.page--;
+                        }
+                    });
                 }
             }
         });

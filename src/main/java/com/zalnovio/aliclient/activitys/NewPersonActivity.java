@@ -23,6 +23,9 @@ import com.zalnovio.aliclient.view.PullLoadMoreListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * 新人专区
  */
@@ -69,9 +72,6 @@ public class NewPersonActivity extends BaseActivity {
             public void loadMoreData() {
                 p++;
                 getData("" + p);
-                // The footer is cleared as soon as the request is sent, not when its response
-                // arrives.
-                loadMoreList.loadMoreCompelete();
             }
         });
 
@@ -112,6 +112,19 @@ public class NewPersonActivity extends BaseActivity {
                     loadrecords.addAll(lists);
                     personAdapter.notifyDataSetChanged();
                 }
+            }
+
+            // The list asks for another page only once this request's reply or failure is in.
+            @Override
+            public void onResponse(Call<BaseResponseBean<NewPerson>> call, Response<BaseResponseBean<NewPerson>> response) {
+                super.onResponse(call, response);
+                loadMoreList.loadMoreCompelete();
+            }
+
+            @Override
+            public void onFailure(Call<BaseResponseBean<NewPerson>> call, Throwable t) {
+                super.onFailure(call, t);
+                loadMoreList.loadMoreCompelete();
             }
         });
     }

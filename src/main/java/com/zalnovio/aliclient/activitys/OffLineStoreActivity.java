@@ -195,8 +195,8 @@ public class OffLineStoreActivity extends BaseActivity {
         scrollView.setOnZdyScrollViewListener(new Scrollview.OnZdyScrollViewListener() {
             @Override
             public void ZdyScrollViewListener() {
-                // Bumped before the request. A failed or empty page is not retried; the next
-                // scroll asks for the page after it.
+                // Bumped before the request. An empty page is not retried; the next scroll asks
+                // for the page after it. A failed page sets it back.
                 page = page+1;
                 getNearByList(""+page);
                 scrollView.loadingComponent();
@@ -263,8 +263,14 @@ public class OffLineStoreActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
 
-                // A failure is only logged. The list keeps what it had, and page stays advanced.
+                // The list keeps what it had, and the next scroll asks for this page again.
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        OffLineStoreActivity.this.page--;
+                    }
+                });
             }
 
             @Override
@@ -319,6 +325,13 @@ public class OffLineStoreActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            OffLineStoreActivity.this.page--;
+                        }
+                    });
                 }
             }
         });

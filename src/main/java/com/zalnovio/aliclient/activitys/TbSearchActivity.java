@@ -92,6 +92,12 @@ public class TbSearchActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        TbSearchActivity.this.page--;
+                    }
+                });
             }
 
             @Override
@@ -127,6 +133,13 @@ public class TbSearchActivity extends BaseActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            TbSearchActivity.this.page--;
+                        }
+                    });
                 }
             }
         });

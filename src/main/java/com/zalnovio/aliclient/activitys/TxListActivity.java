@@ -18,6 +18,7 @@ import com.zalnovio.aliclient.adapter.YueAdapter;
 import com.zalnovio.aliclient.bean.YunDou;
 import com.zalnovio.aliclient.utils.CircleLoadingDialogUtil;
 import com.zalnovio.aliclient.utils.SPreference;
+import com.zalnovio.aliclient.utils.ToastUtil;
 import com.zalnovio.aliclient.view.ScrollInListView;
 import com.zalnovio.aliclient.view.Scrollview;
 
@@ -179,6 +180,13 @@ public class TxListActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            TxListActivity.this.page--;
+                        }
+                    });
                 }
             }
         });

@@ -34,6 +34,7 @@ import com.zalnovio.aliclient.bean.GoodsWithTicket;
 import com.zalnovio.aliclient.bean.WorthBuyMainItem;
 import com.zalnovio.aliclient.utils.CircleLoadingDialogUtil;
 import com.zalnovio.aliclient.utils.GoodsClickInterf;
+import com.zalnovio.aliclient.utils.ToastUtil;
 import com.zalnovio.aliclient.view.HorizontalListView;
 import com.zalnovio.aliclient.view.MyListView;
 import com.tandong.sa.zUImageLoader.core.DisplayImageOptions;
@@ -156,6 +157,7 @@ public class WorthBuyActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                ToastUtil.showToast("请检查您的网络是否连接");
             }
 
             @Override
@@ -211,6 +213,7 @@ public class WorthBuyActivity extends BaseActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
                 }
             }
         });

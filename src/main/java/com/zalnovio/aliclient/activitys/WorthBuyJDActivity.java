@@ -23,6 +23,7 @@ import com.zalnovio.aliclient.adapter.HorizonListviewAdapter;
 import com.zalnovio.aliclient.bean.JDItem;
 import com.zalnovio.aliclient.bean.WorthBuyItem;
 import com.zalnovio.aliclient.utils.CircleLoadingDialogUtil;
+import com.zalnovio.aliclient.utils.ToastUtil;
 import com.zalnovio.aliclient.view.HorizontalListView;
 import com.zalnovio.aliclient.view.MyListView;
 import com.tandong.sa.zUImageLoader.core.DisplayImageOptions;
@@ -191,8 +192,9 @@ public class WorthBuyJDActivity extends BaseActivity {
                         });
                     }
                 } catch (JSONException e) {
-                    // Parse errors are only logged. The dialog has already been dismissed above.
+                    // The dialog has already been dismissed above.
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
                 }
             }
         });

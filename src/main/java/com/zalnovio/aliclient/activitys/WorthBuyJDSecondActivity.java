@@ -18,6 +18,7 @@ import com.zalnovio.aliclient.adapter.OneMenuJDAdapter;
 import com.zalnovio.aliclient.bean.JDItem;
 import com.zalnovio.aliclient.bean.JdGoods;
 import com.zalnovio.aliclient.utils.CircleLoadingDialogUtil;
+import com.zalnovio.aliclient.utils.ToastUtil;
 import com.zalnovio.aliclient.view.HorizontalListView;
 import com.zalnovio.aliclient.view.ScrollInListView;
 import com.zalnovio.aliclient.view.Scrollview;
@@ -218,6 +219,15 @@ public class WorthBuyJDSecondActivity extends BaseActivity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (page == Integer.parseInt(pageIndex)) {
+                                page--;
+                            }
+                        }
+                    });
                 }
             }
         });

@@ -117,8 +117,8 @@ public class YunDouListActivity extends BaseActivity {
                     // becomes loadrecords, and later pages append into that same object.
                     final List<YunDou> moreLists=new ArrayList<>();
                     JSONObject json = new JSONObject(responseText);
-                    // A missing "data" or "list" throws JSONException. The catch below only logs
-                    // it, so nothing changes on screen.
+                    // A missing "data" or "list" throws JSONException. The catch below tells the
+                    // user and sets the page back; the list stays as it was.
                     JSONArray array = json.getJSONObject("data").getJSONArray("list");
                     int length=array.length();
                     // An empty page means there are no more records. page still holds the number
@@ -159,6 +159,13 @@ public class YunDouListActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("发生未知错误，请稍后再试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            YunDouListActivity.this.page--;
+                        }
+                    });
                 }
             }
         });
