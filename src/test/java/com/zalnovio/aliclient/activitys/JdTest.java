@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 5: JD goods by category, their coupon page, the JD category overview and the JD category calls. */
+/** JD goods by category, their coupon page, the JD category overview and the JD category calls. */
 public class JdTest extends AppTestCase {
 
     private static boolean loaded() {

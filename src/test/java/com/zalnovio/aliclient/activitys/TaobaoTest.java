@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
-/** Issue 4: the home entries, Taobao goods lists, the coupon page, the clipboard password and the version download. */
+/** The home entries, Taobao goods lists, the coupon page, the clipboard password and the version download. */
 public class TaobaoTest extends AppTestCase {
 
     /** Adds n goods named "<name> i" to category 1 / 9. */
