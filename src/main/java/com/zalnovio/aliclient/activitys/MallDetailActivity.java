@@ -221,8 +221,7 @@ public class MallDetailActivity extends BaseActivity {
                 Constant.sku = "";
                 if (sb.length() > 0) {
                     // Drops the trailing comma added after the last pair.
-                    String str = sb.substring(0, sb.length() - 1).toString();
-                    Constant.sku = str;
+                    Constant.sku = sb.substring(0, sb.length() - 1);
                 }
                 // The order screen shows the goods from these, as Constant.fee carries the postage.
                 Constant.goodName = title;
