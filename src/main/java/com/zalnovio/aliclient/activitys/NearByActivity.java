@@ -231,8 +231,7 @@ public class NearByActivity extends BaseActivity {
                 .url(url)
                 .post(requestBody)
                 .build();
-        Call.Factory factory = okHttpClient;
-        Call call = factory.newCall(request);
+        Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
