@@ -164,10 +164,10 @@ public class NearBySecondActivity extends BaseActivity {
     }
 
     /**
-     * token is the page number as a string. "1" starts a new list, and any other value appends to
+     * pageNo is the page number as a string. "1" starts a new list, and any other value appends to
      * loadrecords.
      */
-    private void getNearByLists(final String token) {
+    private void getNearByLists(final String pageNo) {
         final String url = Constant.BaseUrl + "/app.php?c=Merchant&a=getMerchantList";
 
         OkHttpClient client = new OkHttpClient();
@@ -178,7 +178,7 @@ public class NearBySecondActivity extends BaseActivity {
                 .add("merchant_type", "2")
                 .add("merchant_type_id", Constant.merchant_type_id)
                 .add("merchant_type_id2", Constant.merchant_type_id2)
-                .add("page", token)
+                .add("page", pageNo)
                 .add("per", "6")
                 .build();
         Request request = new Request.Builder()
@@ -250,7 +250,7 @@ public class NearBySecondActivity extends BaseActivity {
                                 // Later pages are appended to loadrecords and only notify the
                                 // adapter, so they appear only if the adapter keeps that same
                                 // list.
-                                if (token.equals("1")) {
+                                if (pageNo.equals("1")) {
                                     lvAdapter.addList(nearByLists);
                                     loadrecords = nearByLists;
                                 } else {
