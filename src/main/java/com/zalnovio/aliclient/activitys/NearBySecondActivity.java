@@ -213,7 +213,7 @@ public class NearBySecondActivity extends BaseActivity {
                 try {
                     // Kept in this callback, so an overlapping page's reply cannot replace it
                     // before the UI thread reads it.
-                    final List<OffLineItem> nearByLists = new ArrayList<>();
+                    final List<OffLineItem> moreLists = new ArrayList<>();
                     JSONObject jsonObject = new JSONObject(responseData);
                     JSONObject dataObject = jsonObject.getJSONObject("data");
                     JSONArray listArry = dataObject.getJSONArray("list");
@@ -236,7 +236,7 @@ public class NearBySecondActivity extends BaseActivity {
                             item.merchant_detail = ob.getJSONObject("merchant_detail");
                             item.merchant_avatar = item.merchant_detail.getString("merchant_avatar");// 店铺头像
                             item.detail_address = item.merchant_detail.getString("detail_address");// 店铺地址
-                            nearByLists.add(item);
+                            moreLists.add(item);
                         }
 
                         runOnUiThread(new Runnable() {
@@ -251,10 +251,10 @@ public class NearBySecondActivity extends BaseActivity {
                                 // adapter, so they appear only if the adapter keeps that same
                                 // list.
                                 if (pageNo.equals("1")) {
-                                    lvAdapter.addList(nearByLists);
-                                    loadrecords = nearByLists;
+                                    lvAdapter.addList(moreLists);
+                                    loadrecords = moreLists;
                                 } else {
-                                    loadrecords.addAll(nearByLists);
+                                    loadrecords.addAll(moreLists);
                                     lvAdapter.notifyDataSetChanged();
                                 }
                                 // The adapter is set again after every page.
