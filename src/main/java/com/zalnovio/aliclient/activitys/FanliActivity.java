@@ -123,7 +123,7 @@ public class FanliActivity extends BaseActivity {
      */
     String strOrder,token,falg="tb";
     MoreDsAdapter moreDsAdapter;
-    int moreDsPage=1,MoreYfPage=1;
+    int moreDsPage=1,moreYfPage=1;
     MoreYfAdapter moreYFAdapter;
     List<OrderBean> moreyflists=new ArrayList<>();
     List<OrderBean> moreyftotalLists=new ArrayList<>();
@@ -447,12 +447,12 @@ public class FanliActivity extends BaseActivity {
                 getMoreDS(moreDsPage);
             }
         });
-        getMoreYF(MoreYfPage);
+        getMoreYF(moreYfPage);
         scrollView4.setOnZdyScrollViewListener(new Scrollview.OnZdyScrollViewListener() {
             @Override
             public void ZdyScrollViewListener() {
-                MoreYfPage++;
-                getMoreYF(MoreYfPage);
+                moreYfPage++;
+                getMoreYF(moreYfPage);
             }
         });
     }
@@ -460,14 +460,14 @@ public class FanliActivity extends BaseActivity {
     /**
      * Credited list ("status" 3) from the ShopOrder endpoint. The parsing is the same as in getYf.
      */
-    private void getMoreYF(int MoreYfPage) {
+    private void getMoreYF(int moreYfPage) {
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "加载中...");
         String url=Constant.BaseUrl+"/app.php?c=ShopOrder&a=getOrderList";
         OkHttpClient okHttpClient=new OkHttpClient();
         FormBody body=new FormBody.Builder()
                 .add("token", token)
                 .add("status", "3")
-                .add("p", MoreYfPage+"").build();
+                .add("p", moreYfPage+"").build();
         Request request=new Request.Builder().url(url).post(body).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -477,7 +477,7 @@ public class FanliActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FanliActivity.this.MoreYfPage--;
+                        FanliActivity.this.moreYfPage--;
                     }
                 });
             }
@@ -510,7 +510,7 @@ public class FanliActivity extends BaseActivity {
                             @Override
                             public void run() {
                                     moreyflists.addAll(rows);
-                                    if (MoreYfPage==1){
+                                    if (moreYfPage==1){
                                         moreyftotalLists=moreyflists;
                                         moreYFAdapter.addLists(moreyftotalLists);
                                     }else {
@@ -526,7 +526,7 @@ public class FanliActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            FanliActivity.this.MoreYfPage--;
+                            FanliActivity.this.moreYfPage--;
                         }
                     });
                 }
