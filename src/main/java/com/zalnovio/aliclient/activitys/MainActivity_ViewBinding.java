@@ -31,20 +31,20 @@ public class MainActivity_ViewBinding implements Unbinder {
      * Each clickable view is also kept here so that unbind() can detach its listener after the
      * activity's own fields have been nulled.
      */
-    private View view2131230984;
-    private View view2131230948;
-    private View view2131230945;
-    private View view2131230934;
-    private View view2131230946;
-    private View view2131230968;
-    private View view2131230954;
-    private View view2131230952;
-    private View view2131230953;
-    private View view2131230955;
-    private View view2131230956;
-    private View view2131230901;
-    private View view2131230911;
-    private View view2131230895;
+    private View llYouhuiView;
+    private View llHongbaoView;
+    private View llFenxiangView;
+    private View llChongzhiView;
+    private View llFuliView;
+    private View llSearch1View;
+    private View llMenuMainView;
+    private View llMenuAddrView;
+    private View llMenuBuyView;
+    private View llMenuMessageView;
+    private View llMenuPersonalView;
+    private View ivMoreMallView;
+    private View ivTmView;
+    private View ivJdView;
 
     @UiThread
     public MainActivity_ViewBinding(MainActivity target) {
@@ -64,7 +64,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_youhui, "field 'llYouhui' and method 'onClick'");
         target.llYouhui = Utils.castView(view, R.id.ll_youhui, "field 'llYouhui'", LinearLayout.class);
         // Stored before the listener is attached so that unbind() can always reach it.
-        view2131230984 = view;
+        llYouhuiView = view;
         // Debounced listeners share one enabled flag. One handled click blocks further debounced
         // clicks on any view until the re-enable posted to the main thread runs.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_hongbao, "field 'llHongbao' and method 'onClick'");
         target.llHongbao = Utils.castView(view, R.id.ll_hongbao, "field 'llHongbao'", LinearLayout.class);
-        view2131230948 = view;
+        llHongbaoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_fenxiang, "field 'llFenxiang' and method 'onClick'");
         target.llFenxiang = Utils.castView(view, R.id.ll_fenxiang, "field 'llFenxiang'", LinearLayout.class);
-        view2131230945 = view;
+        llFenxiangView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_chongzhi, "field 'llChongzhi' and method 'onClick'");
         target.llChongzhi = Utils.castView(view, R.id.ll_chongzhi, "field 'llChongzhi'", LinearLayout.class);
-        view2131230934 = view;
+        llChongzhiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_fuli, "field 'llFuli' and method 'onClick'");
         target.llFuli = Utils.castView(view, R.id.ll_fuli, "field 'llFuli'", LinearLayout.class);
-        view2131230946 = view;
+        llFuliView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.tvMenuMain = Utils.findRequiredViewAsType(source, R.id.tv_menu_main, "field 'tvMenuMain'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_menu_main, "field 'llMenuMain' and method 'onClick'");
         target.llMenuMain = Utils.castView(view, R.id.ll_menu_main, "field 'llMenuMain'", LinearLayout.class);
-        view2131230954 = view;
+        llMenuMainView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.tvMenuAddr = Utils.findRequiredViewAsType(source, R.id.tv_menu_addr, "field 'tvMenuAddr'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_menu_addr, "field 'llMenuAddr' and method 'onClick'");
         target.llMenuAddr = Utils.castView(view, R.id.ll_menu_addr, "field 'llMenuAddr'", LinearLayout.class);
-        view2131230952 = view;
+        llMenuAddrView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.tvMenuBuy = Utils.findRequiredViewAsType(source, R.id.tv_menu_buy, "field 'tvMenuBuy'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_menu_buy, "field 'llMenuBuy' and method 'onClick'");
         target.llMenuBuy = Utils.castView(view, R.id.ll_menu_buy, "field 'llMenuBuy'", LinearLayout.class);
-        view2131230953 = view;
+        llMenuBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.tvMenuMessage = Utils.findRequiredViewAsType(source, R.id.tv_menu_message, "field 'tvMenuMessage'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_menu_message, "field 'llMenuMessage' and method 'onClick'");
         target.llMenuMessage = Utils.castView(view, R.id.ll_menu_message, "field 'llMenuMessage'", LinearLayout.class);
-        view2131230955 = view;
+        llMenuMessageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.tvMenuPersonal = Utils.findRequiredViewAsType(source, R.id.tv_menu_personal, "field 'tvMenuPersonal'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_menu_personal, "field 'llMenuPersonal' and method 'onClick'");
         target.llMenuPersonal = Utils.castView(view, R.id.ll_menu_personal, "field 'llMenuPersonal'", LinearLayout.class);
-        view2131230956 = view;
+        llMenuPersonalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -180,7 +180,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.llMessage = Utils.findRequiredViewAsType(source, R.id.ll_message, "field 'llMessage'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_tm, "field 'ivTm' and method 'onClick'");
         target.ivTm = Utils.castView(view, R.id.iv_tm, "field 'ivTm'", ImageView.class);
-        view2131230911 = view;
+        ivTmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_jd, "field 'ivJd' and method 'onClick'");
         target.ivJd = Utils.castView(view, R.id.iv_jd, "field 'ivJd'", ImageView.class);
-        view2131230895 = view;
+        ivJdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -199,7 +199,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_moreMall, "field 'ivMoreMall' and method 'onClick'");
         target.ivMoreMall = Utils.castView(view, R.id.iv_moreMall, "field 'ivMoreMall'", ImageView.class);
-        view2131230901 = view;
+        ivMoreMallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -209,7 +209,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.etSearch1 = Utils.findRequiredViewAsType(source, R.id.et_search1, "field 'etSearch1'", EditText.class);
         view = Utils.findRequiredView(source, R.id.ll_search1, "field 'llSearch1' and method 'onClick'");
         target.llSearch1 = Utils.castView(view, R.id.ll_search1, "field 'llSearch1'", LinearLayout.class);
-        view2131230968 = view;
+        llSearch1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -282,33 +282,33 @@ public class MainActivity_ViewBinding implements Unbinder {
         // Each listener captures the target, so detaching it breaks the link from the view back to
         // the activity. The stored views are used because the activity's fields are already null
         // at this point.
-        view2131230984.setOnClickListener(null);
-        view2131230984 = null;
-        view2131230948.setOnClickListener(null);
-        view2131230948 = null;
-        view2131230945.setOnClickListener(null);
-        view2131230945 = null;
-        view2131230934.setOnClickListener(null);
-        view2131230934 = null;
-        view2131230946.setOnClickListener(null);
-        view2131230946 = null;
-        view2131230954.setOnClickListener(null);
-        view2131230954 = null;
-        view2131230952.setOnClickListener(null);
-        view2131230952 = null;
-        view2131230953.setOnClickListener(null);
-        view2131230953 = null;
-        view2131230955.setOnClickListener(null);
-        view2131230955 = null;
-        view2131230956.setOnClickListener(null);
-        view2131230956 = null;
-        view2131230911.setOnClickListener(null);
-        view2131230911 = null;
-        view2131230895.setOnClickListener(null);
-        view2131230895 = null;
-        view2131230901.setOnClickListener(null);
-        view2131230901 = null;
-        view2131230968.setOnClickListener(null);
-        view2131230968 = null;
+        llYouhuiView.setOnClickListener(null);
+        llYouhuiView = null;
+        llHongbaoView.setOnClickListener(null);
+        llHongbaoView = null;
+        llFenxiangView.setOnClickListener(null);
+        llFenxiangView = null;
+        llChongzhiView.setOnClickListener(null);
+        llChongzhiView = null;
+        llFuliView.setOnClickListener(null);
+        llFuliView = null;
+        llMenuMainView.setOnClickListener(null);
+        llMenuMainView = null;
+        llMenuAddrView.setOnClickListener(null);
+        llMenuAddrView = null;
+        llMenuBuyView.setOnClickListener(null);
+        llMenuBuyView = null;
+        llMenuMessageView.setOnClickListener(null);
+        llMenuMessageView = null;
+        llMenuPersonalView.setOnClickListener(null);
+        llMenuPersonalView = null;
+        ivTmView.setOnClickListener(null);
+        ivTmView = null;
+        ivJdView.setOnClickListener(null);
+        ivJdView = null;
+        ivMoreMallView.setOnClickListener(null);
+        ivMoreMallView = null;
+        llSearch1View.setOnClickListener(null);
+        llSearch1View = null;
     }
 }
