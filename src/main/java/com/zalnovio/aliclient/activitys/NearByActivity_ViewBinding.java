@@ -22,15 +22,15 @@ public class NearByActivity_ViewBinding implements Unbinder {
   /**
    * The five clickable views are kept so that unbind() can detach their listeners.
    */
-  private View view2131230954;
+  private View llMenuMainView;
 
-  private View view2131230952;
+  private View llMenuAddrView;
 
-  private View view2131230953;
+  private View llMenuBuyView;
 
-  private View view2131230955;
+  private View llMenuMessageView;
 
-  private View view2131230956;
+  private View llMenuPersonalView;
 
   @UiThread
   public NearByActivity_ViewBinding(NearByActivity target) {
@@ -57,7 +57,7 @@ public class NearByActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.ll_menu_main, "field 'llMenuMain' and method 'onClick'");
     target.llMenuMain = Utils.castView(view, R.id.ll_menu_main, "field 'llMenuMain'", LinearLayout.class);
-    view2131230954 = view;
+    llMenuMainView = view;
     // Debouncing drops rapid repeat clicks; all five listeners call the same onClick, which
     // dispatches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class NearByActivity_ViewBinding implements Unbinder {
     target.tvMenuAddr = Utils.findRequiredViewAsType(source, R.id.tv_menu_addr, "field 'tvMenuAddr'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_menu_addr, "field 'llMenuAddr' and method 'onClick'");
     target.llMenuAddr = Utils.castView(view, R.id.ll_menu_addr, "field 'llMenuAddr'", LinearLayout.class);
-    view2131230952 = view;
+    llMenuAddrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class NearByActivity_ViewBinding implements Unbinder {
     target.tvMenuBuy = Utils.findRequiredViewAsType(source, R.id.tv_menu_buy, "field 'tvMenuBuy'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_menu_buy, "field 'llMenuBuy' and method 'onClick'");
     target.llMenuBuy = Utils.castView(view, R.id.ll_menu_buy, "field 'llMenuBuy'", LinearLayout.class);
-    view2131230953 = view;
+    llMenuBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class NearByActivity_ViewBinding implements Unbinder {
     target.tvMenuMessage = Utils.findRequiredViewAsType(source, R.id.tv_menu_message, "field 'tvMenuMessage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_menu_message, "field 'llMenuMessage' and method 'onClick'");
     target.llMenuMessage = Utils.castView(view, R.id.ll_menu_message, "field 'llMenuMessage'", LinearLayout.class);
-    view2131230955 = view;
+    llMenuMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class NearByActivity_ViewBinding implements Unbinder {
     target.tvMenuPersonal = Utils.findRequiredViewAsType(source, R.id.tv_menu_personal, "field 'tvMenuPersonal'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_menu_personal, "field 'llMenuPersonal' and method 'onClick'");
     target.llMenuPersonal = Utils.castView(view, R.id.ll_menu_personal, "field 'llMenuPersonal'", LinearLayout.class);
-    view2131230956 = view;
+    llMenuPersonalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,15 +147,15 @@ public class NearByActivity_ViewBinding implements Unbinder {
     target.scrollView = null;
 
     // Listeners are removed so the views no longer call into the activity.
-    view2131230954.setOnClickListener(null);
-    view2131230954 = null;
-    view2131230952.setOnClickListener(null);
-    view2131230952 = null;
-    view2131230953.setOnClickListener(null);
-    view2131230953 = null;
-    view2131230955.setOnClickListener(null);
-    view2131230955 = null;
-    view2131230956.setOnClickListener(null);
-    view2131230956 = null;
+    llMenuMainView.setOnClickListener(null);
+    llMenuMainView = null;
+    llMenuAddrView.setOnClickListener(null);
+    llMenuAddrView = null;
+    llMenuBuyView.setOnClickListener(null);
+    llMenuBuyView = null;
+    llMenuMessageView.setOnClickListener(null);
+    llMenuMessageView = null;
+    llMenuPersonalView.setOnClickListener(null);
+    llMenuPersonalView = null;
   }
 }
