@@ -164,10 +164,10 @@ public class NearBySecondActivity extends BaseActivity {
     }
 
     /**
-     * token is the page number as a string. "1" starts a new list, and any other value appends to
+     * pageNo is the page number as a string. "1" starts a new list, and any other value appends to
      * loadrecords.
      */
-    private void getNearByLists(final String token) {
+    private void getNearByLists(final String pageNo) {
         final String url = Constant.BaseUrl + "/app.php?c=Merchant&a=getMerchantList";
 
         OkHttpClient client = new OkHttpClient();
@@ -178,7 +178,7 @@ public class NearBySecondActivity extends BaseActivity {
                 .add("merchant_type", "2")
                 .add("merchant_type_id", Constant.merchant_type_id)
                 .add("merchant_type_id2", Constant.merchant_type_id2)
-                .add("page", token)
+                .add("page", pageNo)
                 .add("per", "6")
                 .build();
         Request request = new Request.Builder()
@@ -213,7 +213,7 @@ public class NearBySecondActivity extends BaseActivity {
                 try {
                     // Kept in this callback, so an overlapping page's reply cannot replace it
                     // before the UI thread reads it.
-                    final List<OffLineItem> nearByLists = new ArrayList<>();
+                    final List<OffLineItem> moreLists = new ArrayList<>();
                     JSONObject jsonObject = new JSONObject(responseData);
                     JSONObject dataObject = jsonObject.getJSONObject("data");
                     JSONArray listArry = dataObject.getJSONArray("list");
@@ -236,7 +236,7 @@ public class NearBySecondActivity extends BaseActivity {
                             item.merchant_detail = ob.getJSONObject("merchant_detail");
                             item.merchant_avatar = item.merchant_detail.getString("merchant_avatar");// 店铺头像
                             item.detail_address = item.merchant_detail.getString("detail_address");// 店铺地址
-                            nearByLists.add(item);
+                            moreLists.add(item);
                         }
 
                         runOnUiThread(new Runnable() {
@@ -250,11 +250,11 @@ public class NearBySecondActivity extends BaseActivity {
                                 // Later pages are appended to loadrecords and only notify the
                                 // adapter, so they appear only if the adapter keeps that same
                                 // list.
-                                if (token.equals("1")) {
-                                    lvAdapter.addList(nearByLists);
-                                    loadrecords = nearByLists;
+                                if (pageNo.equals("1")) {
+                                    lvAdapter.addList(moreLists);
+                                    loadrecords = moreLists;
                                 } else {
-                                    loadrecords.addAll(nearByLists);
+                                    loadrecords.addAll(moreLists);
                                     lvAdapter.notifyDataSetChanged();
                                 }
                                 // The adapter is set again after every page.
