@@ -77,7 +77,7 @@ public class WorthBuyActivity extends BaseActivity {
     @BindView(R.id.iv_gou)
     ImageView ivGou;
     @BindView(R.id.ll_title)
-    LinearLayout linearLayout10;
+    LinearLayout llTitle;
     @BindView(R.id.myLv_worth)
     MyListView myLvWorth;
     @BindView(R.id.ll_content)

@@ -52,7 +52,7 @@ public class WorthBuyActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent or the view has another type. The quoted
     // string names the field in that error.
-    target.linearLayout10 = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'linearLayout10'", LinearLayout.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
     target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
     target.ivMenuMain = Utils.findRequiredViewAsType(source, R.id.iv_menu_main, "field 'ivMenuMain'", ImageView.class);
     target.tvMenuMain = Utils.findRequiredViewAsType(source, R.id.tv_menu_main, "field 'tvMenuMain'", TextView.class);
@@ -160,7 +160,7 @@ public class WorthBuyActivity_ViewBinding implements Unbinder {
 
     // Drops the activity's view references so they are not reachable through the target after
     // unbind.
-    target.linearLayout10 = null;
+    target.llTitle = null;
     target.llContent = null;
     target.ivMenuMain = null;
     target.tvMenuMain = null;
