@@ -52,7 +52,7 @@ import org.json.JSONObject;
 public class WorthBuyJDActivity extends BaseActivity {
 
     @BindView(R.id.ll_title)
-    LinearLayout linearLayout10;
+    LinearLayout llTitle;
     @BindView(R.id.ll_content)
     LinearLayout llContent;
     @BindView(R.id.iv_menu_main)

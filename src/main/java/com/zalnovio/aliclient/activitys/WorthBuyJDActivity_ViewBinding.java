@@ -34,7 +34,7 @@ public class WorthBuyJDActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.linearLayout10 = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'linearLayout10'", LinearLayout.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
     target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
     target.ivMenuMain = Utils.findRequiredViewAsType(source, R.id.iv_menu_main, "field 'ivMenuMain'", ImageView.class);
     target.tvMenuMain = Utils.findRequiredViewAsType(source, R.id.tv_menu_main, "field 'tvMenuMain'", TextView.class);
@@ -115,7 +115,7 @@ public class WorthBuyJDActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.linearLayout10 = null;
+    target.llTitle = null;
     target.llContent = null;
     target.ivMenuMain = null;
     target.tvMenuMain = null;
