@@ -280,13 +280,13 @@ public class WorthBuyJDActivity extends BaseActivity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             inflater = LayoutInflater.from(mContext);
             // Inflating with a null parent drops the root layout params declared in the XML.
-            View Layout = inflater.inflate(R.layout.item_gv_horlv, null);
-            ImageView imageView = (ImageView) Layout.findViewById(R.id.iv_cortImg);
+            View layout = inflater.inflate(R.layout.item_gv_horlv, null);
+            ImageView imageView = (ImageView) layout.findViewById(R.id.iv_cortImg);
             // icon is a path appended to BaseUrl.
             imageLoader.displayImage(Constant.BaseUrl + picLists.get(i).icon, imageView, options);
-            HorizontalListView horList = (HorizontalListView) Layout.findViewById(R.id.hor_cort);
+            HorizontalListView horList = (HorizontalListView) layout.findViewById(R.id.hor_cort);
             horList.setAdapter(horAdapter);
-            return Layout;
+            return layout;
         }
     }
 
