@@ -162,11 +162,11 @@ public class WorthBuyJDActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // A response body can be read only once.
-                String response1 = response.body().string();
+                String responseString = response.body().string();
                 // Closed before parsing so the dialog goes away even when the JSON is malformed.
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 try {
-                    JSONObject responseJson = new JSONObject(response1);
+                    JSONObject responseJson = new JSONObject(responseString);
                     // Android's getString turns a numeric code into text, so both 0 and "0" match
                     // here.
                     if (responseJson.getString("code").equals("0")) {
