@@ -167,12 +167,12 @@ public class MoreMallActivity extends BaseActivity {
                         int len = jsArray.length();
                         for (int i = 0; i < len; i++) {
                             JSONObject js_local = (JSONObject) jsArray.get(i);
-                            MallMoreTitle mallLists = new MallMoreTitle();
-                            mallLists.shop_cat_id = js_local.getString("shop_cat_id");
-                            mallLists.shop_cat_name = js_local.getString("shop_cat_name");
+                            MallMoreTitle title = new MallMoreTitle();
+                            title.shop_cat_id = js_local.getString("shop_cat_id");
+                            title.shop_cat_name = js_local.getString("shop_cat_name");
                             // titleLists is only ever appended to, never cleared. Menu position i
                             // matches titleLists.get(i) in the click handler.
-                            titleLists.add(mallLists);
+                            titleLists.add(title);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
