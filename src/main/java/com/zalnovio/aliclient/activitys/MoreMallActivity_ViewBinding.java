@@ -22,7 +22,7 @@ public class MoreMallActivity_ViewBinding implements Unbinder {
   /**
    * Keeps the ll_back view so that unbind can remove its click listener.
    */
-  private View view2131230931;
+  private View llBackView;
 
   @UiThread
   public MoreMallActivity_ViewBinding(MoreMallActivity target) {
@@ -38,7 +38,7 @@ public class MoreMallActivity_ViewBinding implements Unbinder {
     // Throws with the quoted description if ll_back is missing from the layout.
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    view2131230931 = view;
+    llBackView = view;
     // Debouncing ignores a tap that follows another too quickly, so a double tap doesn't call
     // onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class MoreMallActivity_ViewBinding implements Unbinder {
     target.pullRefreshGrid = null;
     target.horMenu = null;
 
-    view2131230931.setOnClickListener(null);
-    view2131230931 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }
