@@ -22,7 +22,7 @@ import com.zalnovio.aliclient.view.Scrollview;
 public class WorthBuySecondActivity_ViewBinding implements Unbinder {
   private WorthBuySecondActivity target;
 
-  private View view7f0800d3;
+  private View llBackView;
 
   @UiThread
   public WorthBuySecondActivity_ViewBinding(WorthBuySecondActivity target) {
@@ -39,7 +39,7 @@ public class WorthBuySecondActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     // Keeps the back view so unbind can remove its click listener.
-    view7f0800d3 = view;
+    llBackView = view;
     // The debouncing listener ignores repeated taps that arrive before the previous click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class WorthBuySecondActivity_ViewBinding implements Unbinder {
     target.horOneMenu = null;
     target.scrollView = null;
 
-    view7f0800d3.setOnClickListener(null);
-    view7f0800d3 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }
