@@ -196,7 +196,7 @@ public class HuobanNewActivity extends BaseActivity {
                         JSONObject referrerMsg = data.getJSONObject("referrerMsg");
                         final String name = referrerMsg.getString("nickname");
                         final String time = referrerMsg.getString("register_time");
-                        final String url = referrerMsg.getString("avatar");
+                        final String avatar = referrerMsg.getString("avatar");
                         // phone is read unconditionally, so a reply without it throws before
                         // anything is shown.
                         final String phone = referrerMsg.getString("phone");
@@ -223,7 +223,7 @@ public class HuobanNewActivity extends BaseActivity {
                                     tvRecommendPeople.setText(phone);
                                 }
                                 tvTime.setText(time);
-                                imageLoader.displayImage(Constant.BaseUrl + url, ivRecommendIcon, options);
+                                imageLoader.displayImage(Constant.BaseUrl + avatar, ivRecommendIcon, options);
                             }
                         });
 
