@@ -277,7 +277,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
                             // After success this opens MyActivity instead of finishing the current
                             // screen.
-                            Intent intent = new Intent(mContext, com.zalnovio.aliclient.activitys.MyActivity.class);
+                            Intent intent = new Intent(mContext, MyActivity.class);
                             startActivity(intent);
                         }
                     });
