@@ -52,7 +52,7 @@ import org.json.JSONObject;
 public class WorthBuyJDActivity extends BaseActivity {
 
     @BindView(R.id.ll_title)
-    LinearLayout linearLayout10;
+    LinearLayout llTitle;
     @BindView(R.id.ll_content)
     LinearLayout llContent;
     @BindView(R.id.iv_menu_main)
@@ -162,11 +162,11 @@ public class WorthBuyJDActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // A response body can be read only once.
-                String response1 = response.body().string();
+                String responseString = response.body().string();
                 // Closed before parsing so the dialog goes away even when the JSON is malformed.
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 try {
-                    JSONObject responseJson = new JSONObject(response1);
+                    JSONObject responseJson = new JSONObject(responseString);
                     // Android's getString turns a numeric code into text, so both 0 and "0" match
                     // here.
                     if (responseJson.getString("code").equals("0")) {
@@ -280,13 +280,13 @@ public class WorthBuyJDActivity extends BaseActivity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             inflater = LayoutInflater.from(mContext);
             // Inflating with a null parent drops the root layout params declared in the XML.
-            View Layout = inflater.inflate(R.layout.item_gv_horlv, null);
-            ImageView imageView = (ImageView) Layout.findViewById(R.id.iv_cortImg);
+            View layout = inflater.inflate(R.layout.item_gv_horlv, null);
+            ImageView imageView = (ImageView) layout.findViewById(R.id.iv_cortImg);
             // icon is a path appended to BaseUrl.
             imageLoader.displayImage(Constant.BaseUrl + picLists.get(i).icon, imageView, options);
-            HorizontalListView horList = (HorizontalListView) Layout.findViewById(R.id.hor_cort);
+            HorizontalListView horList = (HorizontalListView) layout.findViewById(R.id.hor_cort);
             horList.setAdapter(horAdapter);
-            return Layout;
+            return layout;
         }
     }
 
