@@ -21,11 +21,11 @@ import com.zalnovio.aliclient.R;
 public class EditAddressActivity_ViewBinding implements Unbinder {
   private EditAddressActivity target;
 
-  private View view2131230931;
+  private View llBackView;
 
-  private View view2131230930;
+  private View llAreaView;
 
-  private View view2131231226;
+  private View tvSaveView;
 
   @UiThread
   public EditAddressActivity_ViewBinding(EditAddressActivity target) {
@@ -43,7 +43,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     // This view is kept so that unbind can remove its listener later.
-    view2131230931 = view;
+    llBackView = view;
     // The debouncing listener drops a click that follows another too closely, which guards against
     // a double save or a double navigation.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
     target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_area, "field 'llArea' and method 'onClick'");
     target.llArea = Utils.castView(view, R.id.ll_area, "field 'llArea'", LinearLayout.class);
-    view2131230930 = view;
+    llAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
     target.llTixing = Utils.findRequiredViewAsType(source, R.id.ll_tixing, "field 'llTixing'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
     target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
-    view2131231226 = view;
+    tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,11 +98,11 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from keeping the activity reachable through the
     // anonymous click handlers.
-    view2131230931.setOnClickListener(null);
-    view2131230931 = null;
-    view2131230930.setOnClickListener(null);
-    view2131230930 = null;
-    view2131231226.setOnClickListener(null);
-    view2131231226 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    llAreaView.setOnClickListener(null);
+    llAreaView = null;
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.zalnovio.aliclient.R;
 public class HuobanActivity_ViewBinding implements Unbinder {
   private HuobanActivity target;
 
-  private View view2131230931;
+  private View llBackView;
 
   @UiThread
   public HuobanActivity_ViewBinding(HuobanActivity target) {
@@ -38,7 +38,7 @@ public class HuobanActivity_ViewBinding implements Unbinder {
     // in that error.
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    view2131230931 = view;
+    llBackView = view;
     // Debouncing drops repeat taps that arrive before the first one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class HuobanActivity_ViewBinding implements Unbinder {
     target.tvRecommendPeople = null;
     target.lvMyTeam = null;
 
-    view2131230931.setOnClickListener(null);
-    view2131230931 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }

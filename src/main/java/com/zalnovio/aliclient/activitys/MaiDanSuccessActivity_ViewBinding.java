@@ -15,7 +15,7 @@ import com.zalnovio.aliclient.R;
 public class MaiDanSuccessActivity_ViewBinding implements Unbinder {
   private MaiDanSuccessActivity target;
 
-  private View view2131230769;
+  private View btnOkView;
 
   @UiThread
   public MaiDanSuccessActivity_ViewBinding(MaiDanSuccessActivity target) {
@@ -33,7 +33,7 @@ public class MaiDanSuccessActivity_ViewBinding implements Unbinder {
     target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
     // The view is kept so that unbind can detach the click listener and drop the reference to
     // target.
-    view2131230769 = view;
+    btnOkView = view;
     // The debouncing listener ignores rapid repeat taps, so finish() is not triggered twice by one
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class MaiDanSuccessActivity_ViewBinding implements Unbinder {
     target.tvMoney = null;
     target.btnOk = null;
 
-    view2131230769.setOnClickListener(null);
-    view2131230769 = null;
+    btnOkView.setOnClickListener(null);
+    btnOkView = null;
   }
 }

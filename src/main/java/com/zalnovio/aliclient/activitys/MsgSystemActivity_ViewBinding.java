@@ -21,7 +21,7 @@ public class MsgSystemActivity_ViewBinding implements Unbinder {
   /**
    * Keeps the ll_back view so that unbind can remove its click listener.
    */
-  private View view2131230931;
+  private View llBackView;
 
   @UiThread
   public MsgSystemActivity_ViewBinding(MsgSystemActivity target) {
@@ -37,7 +37,7 @@ public class MsgSystemActivity_ViewBinding implements Unbinder {
     // Throws with the quoted description if ll_back is missing from the layout.
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    view2131230931 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,7 +58,7 @@ public class MsgSystemActivity_ViewBinding implements Unbinder {
     target.llBack = null;
     target.lvSystemMsg = null;
 
-    view2131230931.setOnClickListener(null);
-    view2131230931 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }

@@ -24,9 +24,9 @@ public class TxActivity_ViewBinding implements Unbinder {
   /**
    * The clickable view is kept so unbind can detach its listener.
    */
-  private View view2131230931;
+  private View llBackView;
 
-  private View view2131230777;
+  private View btnTxView;
 
   @UiThread
   public TxActivity_ViewBinding(TxActivity target) {
@@ -41,7 +41,7 @@ public class TxActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    view2131230931 = view;
+    llBackView = view;
     // DebouncingOnClickListener ignores a second click arriving in the same frame, so a quick
     // double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class TxActivity_ViewBinding implements Unbinder {
     target.zfb = Utils.findRequiredViewAsType(source, R.id.zfb, "field 'zfb'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_tx, "field 'btnTx' and method 'onClick'");
     target.btnTx = Utils.castView(view, R.id.btn_tx, "field 'btnTx'", Button.class);
-    view2131230777 = view;
+    btnTxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class TxActivity_ViewBinding implements Unbinder {
     target.btnTx = null;
     target.xm = null;
 
-    view2131230931.setOnClickListener(null);
-    view2131230931 = null;
-    view2131230777.setOnClickListener(null);
-    view2131230777 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    btnTxView.setOnClickListener(null);
+    btnTxView = null;
   }
 }

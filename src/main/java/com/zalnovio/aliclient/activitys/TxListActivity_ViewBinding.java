@@ -24,9 +24,9 @@ public class TxListActivity_ViewBinding implements Unbinder {
   /**
    * The clickable view is kept so unbind can remove its listener.
    */
-  private View view2131230931;
+  private View llBackView;
 
-  private View view2131231242;
+  private View tvTiXView;
 
   @UiThread
   public TxListActivity_ViewBinding(TxListActivity target) {
@@ -41,7 +41,7 @@ public class TxListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    view2131230931 = view;
+    llBackView = view;
     // Debouncing drops a repeated click in the same frame, so one tap on tv_tiX opens a single
     // TxActivity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class TxListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_tiX, "field 'tvTiX' and method 'onClick'");
     target.tvTiX = Utils.castView(view, R.id.tv_tiX, "field 'tvTiX'", TextView.class);
-    view2131231242 = view;
+    tvTiXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class TxListActivity_ViewBinding implements Unbinder {
     target.lvYue = null;
     target.scrollView = null;
 
-    view2131230931.setOnClickListener(null);
-    view2131230931 = null;
-    view2131231242.setOnClickListener(null);
-    view2131231242 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    tvTiXView.setOnClickListener(null);
+    tvTiXView = null;
   }
 }

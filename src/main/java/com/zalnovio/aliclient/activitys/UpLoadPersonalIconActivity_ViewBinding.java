@@ -20,11 +20,11 @@ import com.zalnovio.aliclient.R;
 public class UpLoadPersonalIconActivity_ViewBinding implements Unbinder {
   private UpLoadPersonalIconActivity target;
 
-  private View view2131230931;
+  private View llBackView;
 
-  private View view2131231214;
+  private View tvOkView;
 
-  private View view2131231153;
+  private View tvChooseIconView;
 
   @UiThread
   public UpLoadPersonalIconActivity_ViewBinding(UpLoadPersonalIconActivity target) {
@@ -45,7 +45,7 @@ public class UpLoadPersonalIconActivity_ViewBinding implements Unbinder {
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     // The view is kept so unbind() can detach its listener after the activity's field has been
     // cleared.
-    view2131230931 = view;
+    llBackView = view;
     // The debouncing listener drops clicks that follow one another in quick succession, so onClick
     // runs once per burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class UpLoadPersonalIconActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onClick'");
     target.tvOk = Utils.castView(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
-    view2131231214 = view;
+    tvOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class UpLoadPersonalIconActivity_ViewBinding implements Unbinder {
     target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_chooseIcon, "field 'tvChooseIcon' and method 'onClick'");
     target.tvChooseIcon = Utils.castView(view, R.id.tv_chooseIcon, "field 'tvChooseIcon'", TextView.class);
-    view2131231153 = view;
+    tvChooseIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class UpLoadPersonalIconActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the activity through the anonymous
     // classes.
-    view2131230931.setOnClickListener(null);
-    view2131230931 = null;
-    view2131231214.setOnClickListener(null);
-    view2131231214 = null;
-    view2131231153.setOnClickListener(null);
-    view2131231153 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    tvOkView.setOnClickListener(null);
+    tvOkView = null;
+    tvChooseIconView.setOnClickListener(null);
+    tvChooseIconView = null;
   }
 }

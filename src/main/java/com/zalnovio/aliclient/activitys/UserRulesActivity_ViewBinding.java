@@ -19,7 +19,7 @@ import com.zalnovio.aliclient.R;
 public class UserRulesActivity_ViewBinding implements Unbinder {
   private UserRulesActivity target;
 
-  private View view2131230931;
+  private View llBackView;
 
   @UiThread
   public UserRulesActivity_ViewBinding(UserRulesActivity target) {
@@ -34,7 +34,7 @@ public class UserRulesActivity_ViewBinding implements Unbinder {
     // A missing id fails here with an exception naming the field and method that needed it.
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    view2131230931 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class UserRulesActivity_ViewBinding implements Unbinder {
     target.scrollView = null;
 
     // Detaching the listener drops its reference to the activity.
-    view2131230931.setOnClickListener(null);
-    view2131230931 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }

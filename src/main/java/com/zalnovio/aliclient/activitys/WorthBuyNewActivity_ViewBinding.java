@@ -25,17 +25,17 @@ public class WorthBuyNewActivity_ViewBinding implements Unbinder {
    * Only views that received a click listener are kept here, so unbind() can detach the listener.
    * The other bound views need no reference of their own.
    */
-  private View view2131230954;
+  private View llMenuMainView;
 
-  private View view2131230952;
+  private View llMenuAddrView;
 
-  private View view2131230953;
+  private View llMenuBuyView;
 
-  private View view2131230955;
+  private View llMenuMessageView;
 
-  private View view2131230956;
+  private View llMenuPersonalView;
 
-  private View view2131231188;
+  private View tvJdView;
 
   @UiThread
   public WorthBuyNewActivity_ViewBinding(WorthBuyNewActivity target) {
@@ -56,7 +56,7 @@ public class WorthBuyNewActivity_ViewBinding implements Unbinder {
     // given a listener. The local `view` is reused for each of them.
     view = Utils.findRequiredView(source, R.id.tv_jd, "field 'tvJd' and method 'onClick'");
     target.tvJd = Utils.castView(view, R.id.tv_jd, "field 'tvJd'", TextView.class);
-    view2131231188 = view;
+    tvJdView = view;
     // Butter Knife's debouncing listener drops clicks that arrive before it re-enables itself on a
     // later main-thread post, so a quick double tap reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class WorthBuyNewActivity_ViewBinding implements Unbinder {
     target.tvMenuMain = Utils.findRequiredViewAsType(source, R.id.tv_menu_main, "field 'tvMenuMain'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_menu_main, "field 'llMenuMain' and method 'onClick'");
     target.llMenuMain = Utils.castView(view, R.id.ll_menu_main, "field 'llMenuMain'", LinearLayout.class);
-    view2131230954 = view;
+    llMenuMainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class WorthBuyNewActivity_ViewBinding implements Unbinder {
     target.tvMenuAddr = Utils.findRequiredViewAsType(source, R.id.tv_menu_addr, "field 'tvMenuAddr'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_menu_addr, "field 'llMenuAddr' and method 'onClick'");
     target.llMenuAddr = Utils.castView(view, R.id.ll_menu_addr, "field 'llMenuAddr'", LinearLayout.class);
-    view2131230952 = view;
+    llMenuAddrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class WorthBuyNewActivity_ViewBinding implements Unbinder {
     target.tvMenuBuy = Utils.findRequiredViewAsType(source, R.id.tv_menu_buy, "field 'tvMenuBuy'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_menu_buy, "field 'llMenuBuy' and method 'onClick'");
     target.llMenuBuy = Utils.castView(view, R.id.ll_menu_buy, "field 'llMenuBuy'", LinearLayout.class);
-    view2131230953 = view;
+    llMenuBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class WorthBuyNewActivity_ViewBinding implements Unbinder {
     target.tvMenuMessage = Utils.findRequiredViewAsType(source, R.id.tv_menu_message, "field 'tvMenuMessage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_menu_message, "field 'llMenuMessage' and method 'onClick'");
     target.llMenuMessage = Utils.castView(view, R.id.ll_menu_message, "field 'llMenuMessage'", LinearLayout.class);
-    view2131230955 = view;
+    llMenuMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class WorthBuyNewActivity_ViewBinding implements Unbinder {
     target.tvMenuPersonal = Utils.findRequiredViewAsType(source, R.id.tv_menu_personal, "field 'tvMenuPersonal'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_menu_personal, "field 'llMenuPersonal' and method 'onClick'");
     target.llMenuPersonal = Utils.castView(view, R.id.ll_menu_personal, "field 'llMenuPersonal'", LinearLayout.class);
-    view2131230956 = view;
+    llMenuPersonalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,17 +165,17 @@ public class WorthBuyNewActivity_ViewBinding implements Unbinder {
     target.llBottom = null;
 
     // The listeners capture target, so they are detached as well as dropped.
-    view2131231188.setOnClickListener(null);
-    view2131231188 = null;
-    view2131230954.setOnClickListener(null);
-    view2131230954 = null;
-    view2131230952.setOnClickListener(null);
-    view2131230952 = null;
-    view2131230953.setOnClickListener(null);
-    view2131230953 = null;
-    view2131230955.setOnClickListener(null);
-    view2131230955 = null;
-    view2131230956.setOnClickListener(null);
-    view2131230956 = null;
+    tvJdView.setOnClickListener(null);
+    tvJdView = null;
+    llMenuMainView.setOnClickListener(null);
+    llMenuMainView = null;
+    llMenuAddrView.setOnClickListener(null);
+    llMenuAddrView = null;
+    llMenuBuyView.setOnClickListener(null);
+    llMenuBuyView = null;
+    llMenuMessageView.setOnClickListener(null);
+    llMenuMessageView = null;
+    llMenuPersonalView.setOnClickListener(null);
+    llMenuPersonalView = null;
   }
 }

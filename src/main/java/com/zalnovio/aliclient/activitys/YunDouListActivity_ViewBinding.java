@@ -19,7 +19,7 @@ import com.zalnovio.aliclient.view.Scrollview;
 public class YunDouListActivity_ViewBinding implements Unbinder {
   private YunDouListActivity target;
 
-  private View view7f0800d3;
+  private View llBackView;
 
   @UiThread
   public YunDouListActivity_ViewBinding(YunDouListActivity target) {
@@ -35,7 +35,7 @@ public class YunDouListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     // Kept so unbind can remove the listener.
-    view7f0800d3 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class YunDouListActivity_ViewBinding implements Unbinder {
     target.lvYun = null;
     target.scrollView = null;
 
-    view7f0800d3.setOnClickListener(null);
-    view7f0800d3 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }
