@@ -126,7 +126,7 @@ public class TxActivity extends BaseActivity {
             CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "正在加载中...");
             String url = Constant.BaseUrl + "/app.php?c=UserDrawApply&a=draw";
             // A new client is built for every submit.
-            OkHttpClient OkHttpClient = new OkHttpClient();
+            OkHttpClient okHttpClient = new OkHttpClient();
             FormBody formBody = new FormBody.Builder()
                     .add("token", token)
                     .add("account_type", "1")
@@ -135,7 +135,7 @@ public class TxActivity extends BaseActivity {
                     .add("truename", name)
                     .build();
             Request request = new Request.Builder().url(url).post(formBody).build();
-            Call call = OkHttpClient.newCall(request);
+            Call call = okHttpClient.newCall(request);
 
             // OkHttp runs these callbacks off the main thread, which is why the Toast is posted
             // with runOnUiThread.
