@@ -103,14 +103,14 @@ public class TxListActivity extends BaseActivity {
     private void getData(final String page) {
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "加载中...");
         String url = Constant.BaseUrl + "/app.php?c=UserBalanceRecord&a=getBalanceRecord";
-        OkHttpClient OkHttpClient = new OkHttpClient();
+        OkHttpClient okHttpClient = new OkHttpClient();
         FormBody formBody = new FormBody.Builder()
                 .add("token", token)
                 .add("page", page)
                 .add("per", "10")
                 .build();
         Request requst = new Request.Builder().url(url).post(formBody).build();
-        Call call = OkHttpClient.newCall(requst);
+        Call call = okHttpClient.newCall(requst);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
