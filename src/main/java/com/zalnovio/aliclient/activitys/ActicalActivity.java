@@ -92,8 +92,7 @@ public class ActicalActivity extends BaseActivity {
                 String source = (String) params[0];
                 mDrawable = (LevelListDrawable) params[1];
                 try (InputStream is = new URL(source).openStream()) {
-                    Bitmap bitmap = BitmapFactory.decodeStream(is);
-                    return bitmap;
+                    return BitmapFactory.decodeStream(is);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (MalformedURLException e) {
@@ -114,8 +113,7 @@ public class ActicalActivity extends BaseActivity {
                     mDrawable.setLevel(1);
                     //这一步必须要做,否则不会显示.
                     tvContent.invalidate();
-                    CharSequence text = tvContent.getText();
-                    tvContent.setText(text);
+                    tvContent.setText(tvContent.getText());
                 }
             }
 
