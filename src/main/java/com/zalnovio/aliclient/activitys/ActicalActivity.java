@@ -126,7 +126,7 @@ public class ActicalActivity extends BaseActivity {
              */
             public LevelListDrawable getDrawableAdapter(Context context, LevelListDrawable drawable, int currentBitmapWidth, int currentBitmapHeight) {
                 int width = GetScreenWH.getScreenWidth(context);
-                int height = (int) ((width * currentBitmapHeight) / (currentBitmapWidth));
+                int height = (width * currentBitmapHeight) / (currentBitmapWidth);
                 drawable.setBounds(0, 0, width, height);
                 return drawable;
 
