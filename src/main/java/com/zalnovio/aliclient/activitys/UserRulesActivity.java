@@ -134,8 +134,7 @@ public class UserRulesActivity extends BaseActivity {
                     tvContent.invalidate();
                     // Setting the same text again makes the TextView lay out with the new drawable
                     // bounds. invalidate alone only redraws.
-                    CharSequence t = tvContent.getText();
-                    tvContent.setText(t);
+                    tvContent.setText(tvContent.getText());
                 }
             }
 
