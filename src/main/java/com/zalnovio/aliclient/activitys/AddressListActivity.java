@@ -187,8 +187,7 @@ public class AddressListActivity extends BaseActivity implements GoodsItemClickH
         switch (viewId) {
             case R.id.ll_del:
                 ll_del = (LinearLayout) viewPosition.findViewById(R.id.ll_del);
-                String posi = String.valueOf(position);
-                doDelete(posi);
+                doDelete(String.valueOf(position));
                 break;
             case R.id.ll_edit:
                 ll_edit = (LinearLayout) viewPosition.findViewById(R.id.ll_edit);
