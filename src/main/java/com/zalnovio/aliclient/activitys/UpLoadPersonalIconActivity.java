@@ -201,8 +201,7 @@ public class UpLoadPersonalIconActivity extends BaseActivity {
     private void uploadPic(Bitmap bitmap, Uri uri) {
         try {
             // The cropped bitmap is saved as "headIcon" under the app's internal files directory.
-            String iamgePathT = getFilesDir().getPath();
-            imagePath = ImageCutUtils.savePhoto(bitmap, iamgePathT, "headIcon");
+            imagePath = ImageCutUtils.savePhoto(bitmap, getFilesDir().getPath(), "headIcon");
             // The outcome arrives through handler as what 200 with the response text in obj, or
             // what 400.
             PersonalIconUtil.uploadPic(mContext
