@@ -129,14 +129,14 @@ public class YunDouListActivity extends BaseActivity {
                     }else {
                         for (int i = 0; i < length; i++) {
                             JSONObject object = (JSONObject) array.get(i);
-                            YunDou moreList = new YunDou();
-                            moreList.action_zh = object.getString("action_zh");
-                            moreList.action=object.getString("action");
-                            moreList.point = object.getString("point");
-                            moreList.action_symbol = object.getString("action_symbol");
-                            moreList.all_point = object.getString("all_point");
-                            moreList.create_time = object.getString("create_time");
-                            moreLists.add(moreList);
+                            YunDou record = new YunDou();
+                            record.action_zh = object.getString("action_zh");
+                            record.action=object.getString("action");
+                            record.point = object.getString("point");
+                            record.action_symbol = object.getString("action_symbol");
+                            record.all_point = object.getString("all_point");
+                            record.create_time = object.getString("create_time");
+                            moreLists.add(record);
                         }
 
                         runOnUiThread(new Runnable() {
