@@ -88,10 +88,10 @@ public class GridViewJDAdapter extends BaseAdapter{
             itemView = (View) mapview.get(position);
             viewHolder = (ViewHolder) itemView.getTag();
         }
-        JDItem goodsCortItem = lists.get(position);
-        viewHolder.textView.setText(goodsCortItem.name);
+        JDItem jdItem = lists.get(position);
+        viewHolder.textView.setText(jdItem.name);
         // The icon field is appended to Constant.BaseUrl to form the full image URL.
-        imageLoader.displayImage(Constant.BaseUrl+goodsCortItem.icon, viewHolder.imageView, options);
+        imageLoader.displayImage(Constant.BaseUrl+jdItem.icon, viewHolder.imageView, options);
         return itemView;
     }
 
