@@ -88,20 +88,20 @@ public class TeamListAdapter extends BaseAdapter {
             view1= (View) mapview.get(i);
             viewHolder= (ViewHolder) view1.getTag();
         }
-        Huoban orderBean=lists.get(i);
-        viewHolder.tv_time.setText("注册时间："+orderBean.register_time);
+        Huoban huoban=lists.get(i);
+        viewHolder.tv_time.setText("注册时间："+huoban.register_time);
         // The avatar is a path relative to Constant.BaseUrl and is joined by plain concatenation.
-        imageLoader.displayImage(Constant.BaseUrl+orderBean.avatar,viewHolder.iv_recommendIcon,options);
-        viewHolder.tv_recommendPeople.setText(orderBean.phone);
+        imageLoader.displayImage(Constant.BaseUrl+huoban.avatar,viewHolder.iv_recommendIcon,options);
+        viewHolder.tv_recommendPeople.setText(huoban.phone);
         // An empty nickname or the literal text "null" hides the field. Both branches set
         // visibility, so the row never keeps state from an earlier bind.
-        if (TextUtils.isEmpty(orderBean.nickname)||"null".equals(orderBean.nickname)){
+        if (TextUtils.isEmpty(huoban.nickname)||"null".equals(huoban.nickname)){
             viewHolder.tv_nickName.setVisibility(View.GONE);
         }else {
             viewHolder.tv_nickName.setVisibility(View.VISIBLE);
-            viewHolder.tv_nickName.setText(orderBean.nickname);
+            viewHolder.tv_nickName.setText(huoban.nickname);
         }
-       viewHolder.tv_group.setText(orderBean.group_name);
+       viewHolder.tv_group.setText(huoban.group_name);
         return view1;
     }
     class ViewHolder{
