@@ -64,11 +64,11 @@ public class YueAdapter extends BaseAdapter {
             view1= (View) mapview.get(i);
             viewHolder=(ViewHolder) view1.getTag();
         }
-        YunDou orderBean=lists.get(i);
-        viewHolder.tv_content.setText(orderBean.action_zh);
-        viewHolder.tv_time.setText(orderBean.create_time);
+        YunDou yunDou=lists.get(i);
+        viewHolder.tv_content.setText(yunDou.action_zh);
+        viewHolder.tv_time.setText(yunDou.create_time);
         // Sign and amount are joined by one space: action_symbol "+" and point 10 show "+ 10".
-        viewHolder.tv_action.setText(orderBean.action_symbol+" "+orderBean.point);
+        viewHolder.tv_action.setText(yunDou.action_symbol+" "+yunDou.point);
 
         return view1;
     }

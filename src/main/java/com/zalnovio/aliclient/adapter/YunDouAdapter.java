@@ -62,13 +62,13 @@ public class YunDouAdapter extends BaseAdapter {
             view1= (View) mapview.get(i);
             viewHolder=(ViewHolder) view1.getTag();
         }
-       YunDou orderBean=lists.get(i);
-       viewHolder.tv_content.setText(orderBean.action_zh);
-       viewHolder.tv_time.setText(orderBean.create_time);
+       YunDou yunDou=lists.get(i);
+       viewHolder.tv_content.setText(yunDou.action_zh);
+       viewHolder.tv_time.setText(yunDou.create_time);
        // Sign and amount are joined by one space: action_symbol "-" and point 5 show "- 5".
-       viewHolder.tv_action.setText(orderBean.action_symbol+" "+orderBean.point);
+       viewHolder.tv_action.setText(yunDou.action_symbol+" "+yunDou.point);
        // all_point follows the label with a space: all_point 120 shows "存量： 120".
-       viewHolder.tv_cunL.setText("存量： "+orderBean.all_point);
+       viewHolder.tv_cunL.setText("存量： "+yunDou.all_point);
         return view1;
     }
     class ViewHolder{
