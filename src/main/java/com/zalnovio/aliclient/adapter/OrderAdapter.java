@@ -90,8 +90,8 @@ public class OrderAdapter extends BaseAdapter {
         }
         // These ids are the same on every row. The callback uses them to tell cancel from the
         // status action, and uses orderIdNum to tell which order.
-        final int tv_btn_cancel =  viewHolder.tv_btn_cancel.getId();
-        final int tv_btn_status = viewHolder.tv_btn_status.getId();
+        final int cancelId =  viewHolder.tv_btn_cancel.getId();
+        final int statusId = viewHolder.tv_btn_status.getId();
         final Order order = lists.get(position);
         final String order_id = order.order_id;
         viewHolder.tv_orderNum.setText("订单号:"+order.order_num);
@@ -152,13 +152,13 @@ public class OrderAdapter extends BaseAdapter {
         viewHolder.tv_btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onClick(v,parent,orderIdNum,tv_btn_cancel);
+                callback.onClick(v,parent,orderIdNum,cancelId);
             }
         });
         viewHolder.tv_btn_status.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onClick(v,parent,orderIdNum,tv_btn_status);
+                callback.onClick(v,parent,orderIdNum,statusId);
             }
         });
 
