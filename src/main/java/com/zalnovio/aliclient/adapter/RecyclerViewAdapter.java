@@ -68,7 +68,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     }
 
     public interface OnRecyclerViewItemClickListener{
-        void onItemClick(View view, GoodsCortItem cloth);
+        void onItemClick(View view, GoodsCortItem item);
     }
 
 }
