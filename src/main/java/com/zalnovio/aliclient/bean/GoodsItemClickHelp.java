@@ -4,7 +4,8 @@ import android.view.View;
 
 public interface GoodsItemClickHelp {
     /**
-     * The callback receives the clicked view, a footer view, an int count and a position.
+     * The callback receives the clicked view, the list it sits in, the row's id and the id of the
+     * clicked view.
      */
-    public void onClick(View v, View footview, int num, int position);
+    public void onClick(View v, View parent, int id, int viewId);
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 public interface OrderItemClickHelp {
     /**
-     * Same shape as GoodsItemClickHelp, except that num is a double rather than an int.
+     * Same shape as GoodsItemClickHelp, except that id is a double rather than an int.
      */
-    public void onClick(View v, View footview, double num, int position);
+    public void onClick(View v, View parent, double id, int viewId);
 }
