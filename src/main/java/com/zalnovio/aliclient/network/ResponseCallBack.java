@@ -41,23 +41,23 @@ public class ResponseCallBack<T> implements Callback<BaseResponseBean<T>> {
         }
 
         if (response.isSuccessful()) {
-            BaseResponseBean<T> responseBodyBody = response.body();
+            BaseResponseBean<T> body = response.body();
 
             //如果返回正常数据，则将其分发给具体的请求回调，由具体请求完成内容的解析
-            if (responseBodyBody.code == 0) {
-                this.onObjectResponse(responseBodyBody);
-                this.onObjectEntityResponse(responseBodyBody.data);
+            if (body.code == 0) {
+                this.onObjectResponse(body);
+                this.onObjectEntityResponse(body.data);
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
-            } else if (responseBodyBody.code != 0) {
-                Log.i(TAG, "---->错误码code:" + responseBodyBody.msg);
+            } else if (body.code != 0) {
+                Log.i(TAG, "---->错误码code:" + body.msg);
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 // A non-zero code shows the server's msg only when it is non-empty.
-                if (!TextUtils.isEmpty(responseBodyBody.msg)) {
-                    Toast.makeText(mContext, responseBodyBody.msg, Toast.LENGTH_SHORT).show();
+                if (!TextUtils.isEmpty(body.msg)) {
+                    Toast.makeText(mContext, body.msg, Toast.LENGTH_SHORT).show();
                 }
                 // Code 104 also reaches onObjectLoginResponse, after the toast.
-                if (responseBodyBody.code == 104) {
-                    onObjectLoginResponse(responseBodyBody);
+                if (body.code == 104) {
+                    onObjectLoginResponse(body);
                 }
             }
 
