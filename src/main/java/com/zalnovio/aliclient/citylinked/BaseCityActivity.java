@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class BaseCityActivity extends Activity {
 	/** All province names, in file order. */
-	protected String[] mProvinDatasMap;
+	protected String[] mProvinceDatas;
 	/** Province name to its city names. */
 	protected Map<String, String[]> mCitisDatasMap = new HashMap<String, String[]>();
 	/** City name to its district names. */
@@ -32,7 +32,7 @@ public class BaseCityActivity extends Activity {
 
 	/**
 	 * The file is a JSON array of provinces, each {"name","id","city":[{"name","id",
-	 * "district":[{"name","id"}]}]}. A file that cannot be read leaves mProvinDatasMap null.
+	 * "district":[{"name","id"}]}]}. A file that cannot be read leaves mProvinceDatas null.
 	 */
 	protected void initProvinceDatas() {
 		try {
@@ -45,11 +45,11 @@ public class BaseCityActivity extends Activity {
 			}
 			input.close();
 			JSONArray provinces = new JSONArray(out.toString("UTF-8"));
-			mProvinDatasMap = new String[provinces.length()];
+			mProvinceDatas = new String[provinces.length()];
 			for (int i = 0; i < provinces.length(); i++) {
 				JSONObject province = provinces.getJSONObject(i);
 				String provinceName = province.getString("name");
-				mProvinDatasMap[i] = provinceName;
+				mProvinceDatas[i] = provinceName;
 				mProvinceAllMap.put(provinceName, province.getString("id"));
 
 				JSONArray cities = province.getJSONArray("city");

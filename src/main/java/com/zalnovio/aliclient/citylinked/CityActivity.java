@@ -76,7 +76,7 @@ public class CityActivity extends BaseCityActivity implements View.OnClickListen
 		case R.id.province_text:
 			// The dropdown opens only when province data has loaded, and otherwise the tap is
 			// ignored.
-			if (null != mProvinDatasMap && mProvinDatasMap.length > 0) {
+			if (null != mProvinceDatas && mProvinceDatas.length > 0) {
 				View contentView = inflater
 						.inflate(R.layout.popup_city_layout, null);
 				mPopupWindow = new PopupWindow(contentView,
@@ -87,7 +87,7 @@ public class CityActivity extends BaseCityActivity implements View.OnClickListen
 				mListView = (ListView) contentView
 						.findViewById(R.id.popup_city_list);
 				mListAdapter = new CityListAdapter(getApplicationContext(),
-						mProvinDatasMap);
+						mProvinceDatas);
 				mListView.setAdapter(mListAdapter);
 				mListView.setOnItemClickListener(mProvinceItemClickListener);
 			}
@@ -161,18 +161,18 @@ public class CityActivity extends BaseCityActivity implements View.OnClickListen
 		public void onItemClick(AdapterView<?> parent, View itemView, int position,
 				long id) {
 			mPopupWindow.dismiss();
-			mCitys = mCitisDatasMap.get(mProvinDatasMap[position]);
+			mCitys = mCitisDatasMap.get(mProvinceDatas[position]);
 			//拿到该省的城市表
-			mCityMaps = mCitysAllMap.get(mProvinDatasMap[position]);
+			mCityMaps = mCitysAllMap.get(mProvinceDatas[position]);
 			//设置省份
-			mProvinceText.setText(mProvinDatasMap[position]);
+			mProvinceText.setText(mProvinceDatas[position]);
 			// The confirm check tests this static field rather than the text view.
 			Constant.strProvince = mProvinceText.getText().toString();
 			// A new province drops the city and district picked before it (or left by EditAddressActivity).
 			Constant.strCity = Constant.strArea = null;
 			//拿到省份id
-			mProvinceId = mProvinceAllMap.get(mProvinDatasMap[position]);
-			Log.i("省份id",mProvinDatasMap[position]+"==============="+mProvinceId);
+			mProvinceId = mProvinceAllMap.get(mProvinceDatas[position]);
+			Log.i("省份id",mProvinceDatas[position]+"==============="+mProvinceId);
 		}
 	};
 
