@@ -19,10 +19,10 @@ public class PhoneInfo {
             //透明状态栏
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //获取到顶部视图
-            ViewGroup contentView = (ViewGroup) activity.getWindow().getDecorView();
+            ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
 
             //提取内容区的根视图
-            ViewGroup contentLayout = (ViewGroup) contentView.findViewById(android.R.id.content);
+            ViewGroup contentLayout = (ViewGroup) decorView.findViewById(android.R.id.content);
             // setContentView must already have run, or there is no child here to configure.
             View contentChild = contentLayout.getChildAt(0);
 
@@ -40,7 +40,7 @@ public class PhoneInfo {
             view.setBackgroundColor(color);
             // The view is added to the decor view so that it sits at the top, and its height is 0
             // when the dimension is not found.
-            contentView.addView(view);
+            decorView.addView(view);
         }
     }
 
