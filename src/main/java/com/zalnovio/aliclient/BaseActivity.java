@@ -125,10 +125,10 @@ public class BaseActivity extends Activity {
             public void onResponse(Call call, Response response) throws IOException {
                 String res = response.body().string();
                 try {
-                    JSONObject objectTwo = new JSONObject(res);
-                    String code = objectTwo.getString("code");
-                    JSONObject dataStr = objectTwo.getJSONObject("data");
-                    JSONObject dataObject = dataStr.getJSONObject("goodsMsg");
+                    JSONObject jsonObject = new JSONObject(res);
+                    String code = jsonObject.getString("code");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    JSONObject dataObject = data.getJSONObject("goodsMsg");
                     if(code.equals("0")){
                         final String name = dataObject.getString("goods_name");
                         final String price = dataObject.getString("zkPrice");
