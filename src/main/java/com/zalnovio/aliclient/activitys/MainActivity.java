@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity implements OnBannerListener {
             public void ZdyScrollViewListener() {
                 page++;
                 getGoodsLists("女装", page + "");
-                scrollView.loadingComponent();
+                scrollView.loadingComplete();
             }
         });
 
@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity implements OnBannerListener {
                     // bottom-reached toast is shown. If any item lacks one of the keys, getString
                     // throws JSONException, and the whole page is dropped before any UI update.
                     if (length == 0) {
-                        scrollView.loadingComponent();
+                        scrollView.loadingComplete();
                         ToastUtil.showToast("我也是有底线的，别拉了！");
                     } else {
                         for (int i = 0; i < length; i++) {

@@ -151,7 +151,7 @@ public class NearByActivity extends BaseActivity {
                 // next event asks for the following page; a failed page sets it back.
                 page++;
                 getNearByList(page + "");
-                scrollView.loadingComponent();
+                scrollView.loadingComplete();
             }
         });
 
@@ -259,7 +259,7 @@ public class NearByActivity extends BaseActivity {
                     // An empty page means there are no more merchants, and nothing is appended.
                     if (size == 0){
                         ToastUtil.showToast("我也是有底线的！");
-                        scrollView.loadingComponent();
+                        scrollView.loadingComplete();
                     }else {
                         for (int i = 0; i < size; i++) {
                             // Each item needs merchant_msg and merchant_detail objects with these

@@ -125,7 +125,7 @@ public class NearBySecondActivity extends BaseActivity {
                 // bottom requests "2".
                 page++;
                 getNearByLists("" + page);
-                scrollView.loadingComponent();
+                scrollView.loadingComplete();
             }
         });
 
@@ -221,7 +221,7 @@ public class NearBySecondActivity extends BaseActivity {
                     // An empty list marks the end of the pages.
                     if (len == 0) {
                         ToastUtil.showToast("我是有底线的！");
-                        scrollView.loadingComponent();
+                        scrollView.loadingComplete();
                     } else {
                         for (int index = 0; index < len; index++) {
                             // Each entry needs merchant_msg and merchant_detail objects with these

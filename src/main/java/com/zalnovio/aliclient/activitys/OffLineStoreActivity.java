@@ -199,7 +199,7 @@ public class OffLineStoreActivity extends BaseActivity {
                 // for the page after it. A failed page sets it back.
                 page = page+1;
                 getNearByList(""+page);
-                scrollView.loadingComponent();
+                scrollView.loadingComplete();
             }
         });
         //附近商家item点击跳转
@@ -290,7 +290,7 @@ public class OffLineStoreActivity extends BaseActivity {
                     // loading footer is reset.
                     if (length == 0) {
                         ToastUtil.showToast("我是有底线的！");
-                        scrollView.loadingComponent();
+                        scrollView.loadingComplete();
                         return;
                     } else {
                         for (int i = 0; i < length; i++) {

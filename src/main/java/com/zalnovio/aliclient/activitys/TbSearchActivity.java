@@ -107,7 +107,7 @@ public class TbSearchActivity extends BaseActivity {
                 try {
                     JSONArray jsonArray = new JSONObject(result).getJSONObject("data").getJSONArray("list");
                     if (jsonArray.length() == 0) {
-                        scrollView.loadingComponent();
+                        scrollView.loadingComplete();
                         ToastUtil.showToast("我也是有底线的，别拉了！");
                         return;
                     }

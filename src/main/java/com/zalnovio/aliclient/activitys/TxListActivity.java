@@ -92,7 +92,7 @@ public class TxListActivity extends BaseActivity {
                 // a request that fails sets it back.
                 page++;
                 getData("" + page);
-                scrollView.loadingComponent();
+                scrollView.loadingComplete();
             }
         });
     }
@@ -142,7 +142,7 @@ public class TxListActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 Toast.makeText(mContext, "已经全部加载完成", Toast.LENGTH_SHORT).show();
-                                scrollView.loadingComponent();
+                                scrollView.loadingComplete();
                             }
                         });
 

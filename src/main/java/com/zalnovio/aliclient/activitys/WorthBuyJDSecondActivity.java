@@ -184,7 +184,7 @@ public class WorthBuyJDSecondActivity extends BaseActivity{
                         JSONArray jbArr = jb.getJSONObject("result").getJSONArray("data");
                         int totalCount = jbArr.length();
                         if(totalCount == 0){
-                            scrollView.loadingComponent();
+                            scrollView.loadingComplete();
                         }else{
                             for(int i = 0;i < totalCount;i++){
                                 JSONObject json = (JSONObject) jbArr.get(i);

@@ -147,7 +147,7 @@ public class WorthBuySecondActivity extends BaseActivity {
                 // Loads the next page with the same keyword.
                 page++;
                 getGoodsLists(Constant.key, "" + page);
-                scrollView.loadingComponent();
+                scrollView.loadingComplete();
             }
         });
         loadMoreList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -207,7 +207,7 @@ public class WorthBuySecondActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
-                scrollView.loadingComponent();
+                scrollView.loadingComplete();
                 e.printStackTrace();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -232,7 +232,7 @@ public class WorthBuySecondActivity extends BaseActivity {
                     // An empty page is treated as the end of the data: the scroll loading state is
                     // reset and a toast is shown. An empty page 1 still replaces the shown goods.
                     if (lenght == 0) {
-                        scrollView.loadingComponent();
+                        scrollView.loadingComplete();
                         ToastUtil.showToast("我也是有底线的，别拉了！");
                     }
                     if (lenght > 0 || page.equals("1")) {

@@ -70,7 +70,7 @@ public class YunDouListActivity extends BaseActivity {
                 // the next scroll asks for the same page again.
                 page++;
                 getData(""+page);
-                scrollView.loadingComponent();
+                scrollView.loadingComplete();
             }
         });
     }
@@ -125,7 +125,7 @@ public class YunDouListActivity extends BaseActivity {
                     // that came back empty.
                     if (length==0){
                         ToastUtil.showToast("我也是有底线的！");
-                        scrollView.loadingComponent();
+                        scrollView.loadingComplete();
                     }else {
                         for (int i = 0; i < length; i++) {
                             JSONObject object = (JSONObject) array.get(i);

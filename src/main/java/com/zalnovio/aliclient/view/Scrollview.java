@@ -25,7 +25,7 @@ public class Scrollview extends ScrollView {
      * Told when a load is over or the last page came back empty; the next arrival at the bottom
      * asks again either way, so there is nothing to change. Callable from any thread.
      */
-    public void loadingComponent() {
+    public void loadingComplete() {
     }
 
     @Override
