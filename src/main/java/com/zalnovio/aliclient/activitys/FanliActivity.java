@@ -219,7 +219,7 @@ public class FanliActivity extends BaseActivity {
                         // An empty page tells the list view that loading is finished and adds
                         // nothing.
                         if (length==0){
-                            lvYf.LoadingComplete();
+                            lvYf.loadingComplete();
                         }else {
                         final List<OrderBean> rows=new ArrayList<>();
                         // A missing id, order_num, apply_time or money key throws JSONException
@@ -304,7 +304,7 @@ public class FanliActivity extends BaseActivity {
                         JSONArray list=data.getJSONArray("list");
                         int length=list.length();
                         if (length==0){
-                            lvDs.LoadingComplete();
+                            lvDs.loadingComplete();
                         }else {
                         final List<OrderBean> rows=new ArrayList<>();
                         for (int i=0;i<length;i++){
@@ -494,7 +494,7 @@ public class FanliActivity extends BaseActivity {
                         JSONArray list=data.getJSONArray("list");
                         int length=list.length();
                         if (length==0){
-                            lvMoreyf.LoadingComplete();
+                            lvMoreyf.loadingComplete();
                         }else {
                         final List<OrderBean> rows=new ArrayList<>();
                         for (int i=0;i<length;i++){
@@ -572,7 +572,7 @@ public class FanliActivity extends BaseActivity {
                         JSONArray list=data.getJSONArray("list");
                         int length=list.length();
                         if (length==0){
-                            lvMoreds.LoadingComplete();
+                            lvMoreds.loadingComplete();
                         }else {
                         final List<OrderBean> rows=new ArrayList<>();
                         for (int i=0;i<length;i++){

@@ -260,7 +260,7 @@ public class MallActivity extends BaseActivity{
                             MallActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    loadMoreList.LoadingComplete();
+                                    loadMoreList.loadingComplete();
                                 }
                             });
                         }else {

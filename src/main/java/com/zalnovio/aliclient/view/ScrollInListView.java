@@ -17,6 +17,6 @@ public class ScrollInListView extends MyListView {
      * Told when the last page has come back empty. The list already shows every row it has and
      * keeps no loading footer, so there is nothing to change; callable from any thread.
      */
-    public void LoadingComplete() {
+    public void loadingComplete() {
     }
 }
