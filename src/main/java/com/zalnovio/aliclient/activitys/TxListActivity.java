@@ -135,7 +135,7 @@ public class TxListActivity extends BaseActivity {
                     JSONObject data = jsonObject.getJSONObject("data");
                     JSONArray list = data.getJSONArray("list");
                     int len = list.length();
-                    // An empty page means everything is loaded. The toast and loadingComponent run
+                    // An empty page means everything is loaded. The toast and loadingComplete run
                     // on the UI thread.
                     if (len == 0) {
                         runOnUiThread(new Runnable() {
