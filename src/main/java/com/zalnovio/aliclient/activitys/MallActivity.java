@@ -99,7 +99,7 @@ public class MallActivity extends BaseActivity{
                 // Both lists are emptied and page reset before the new fetch, so the grid and the
                 // goods show empty until the replies and the first goods request asks for page 1.
                 firstId = firstLists.get(position).merchant_goods_cat_id;
-                firstAdapter.getPos(position);
+                firstAdapter.setPos(position);
                 firstAdapter.notifyDataSetChanged();
                 // A fresh list, not a clear(). The getSecondMenu reply then puts its own list in
                 // its place.
@@ -347,7 +347,7 @@ public class MallActivity extends BaseActivity{
                                 firstAdapter.addLists(firstLists);
                                 // Highlights the first tab to match the subcategories loaded
                                 // below.
-                                firstAdapter.getPos(0);
+                                firstAdapter.setPos(0);
                                 if (!firstLists.isEmpty()) {
                                     getSecondMenu(firstLists.get(0).merchant_goods_cat_id);
                                 }

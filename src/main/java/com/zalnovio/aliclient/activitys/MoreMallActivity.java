@@ -89,7 +89,7 @@ public class MoreMallActivity extends BaseActivity {
         horMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                titleAdapter.getPos(i);
+                titleAdapter.setPos(i);
                 titleAdapter.notifyDataSetChanged();
                 titleId = titleLists.get(i).shop_cat_id;
                 // Changing category starts over with page 1, a new list and a new adapter. Items
@@ -180,7 +180,7 @@ public class MoreMallActivity extends BaseActivity {
                                 titleAdapter.addCartLists(titleLists);
                                 // The first title is marked, and its page 1 is loaded as the
                                 // default category.
-                                titleAdapter.getPos(0);
+                                titleAdapter.setPos(0);
                                 horMenu.setAdapter(titleAdapter);
                                 page = 1;
                                 titleId = titleLists.get(0).shop_cat_id;

@@ -81,7 +81,7 @@ public class WorthBuyJDSecondActivity extends BaseActivity{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 yqf_id = oneMenuLists.get(position).yqf_id;
-                oneMenuAdapter.getPos(position);
+                oneMenuAdapter.setPos(position);
                 oneMenuAdapter.notifyDataSetChanged();
                 lists = new ArrayList<>();
                 moreListAdapter.addLists(lists);
@@ -270,7 +270,7 @@ public class WorthBuyJDSecondActivity extends BaseActivity{
                             @Override
                             public void run() {
                                 oneMenuAdapter.addLists(oneMenuLists);
-                                oneMenuAdapter.getPos(0);
+                                oneMenuAdapter.setPos(0);
                                 horOneMenu.setAdapter(oneMenuAdapter);
                                 yqf_id = oneMenuLists.get(0).yqf_id;
                                 page = 1;

@@ -49,13 +49,13 @@ public class DialogItemAdapter extends BaseAdapter {
         return position;
     }
     /**
-     * Defaults to 0, so the first item is highlighted until getPos is called.
+     * Defaults to 0, so the first item is highlighted until setPos is called.
      */
     int pos;
     /**
      * Only records the selection. Call notifyDataSetChanged to redraw the highlight.
      */
-    public void getPos(int pos){
+    public void setPos(int pos){
         this.pos=pos;
     }
 

@@ -41,7 +41,7 @@ public class MallFirstAdapter extends BaseAdapter {
      * are bound again, e.g. after notifyDataSetChanged. pos starts at 0, so the first row is red
      * until this is called.
      */
-    public void getPos(int pos) {
+    public void setPos(int pos) {
         this.pos = pos;
     }
 

@@ -35,7 +35,7 @@ public class MoreMallTitleAdapter extends BaseAdapter {
     /**
      * Stores the selected index. The new colour appears only when cells are next bound.
      */
-    public void getPos(int pos) {
+    public void setPos(int pos) {
         this.pos = pos;
     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Lists JDItem names and shows the row at pos in red. pos starts at 0, so the first row is
- * highlighted until getPos is called.
+ * highlighted until setPos is called.
  */
 public class OneMenuJDAdapter extends BaseAdapter {
     Context context;
@@ -36,7 +36,7 @@ public class OneMenuJDAdapter extends BaseAdapter {
     /**
      * Stores the selected index. The new colour appears only when rows are next bound.
      */
-    public void getPos(int pos){
+    public void setPos(int pos){
         this.pos = pos;
     }
 
